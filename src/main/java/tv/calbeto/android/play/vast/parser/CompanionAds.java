@@ -1,0 +1,32 @@
+package tv.calbeto.android.play.vast.parser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import xh.f_2;
+
+/**
+ * List of Companion entries inside a creative.
+ */
+public class CompanionAds {
+
+	@f_2
+	public List<Companion> companion;
+
+	/**
+	 * Gets the value of the companion property.
+	 * 
+	 * @return
+	 *     possible object is
+	 *     {@link Companion }
+	 *     
+	 */
+	public List<Companion> getCompanion() {
+		// Never returns null. An empty list is stored on first access and shared by later callers.
+		if (companion == null) {
+			companion = new ArrayList<Companion>();
+		}
+		return this.companion;
+	}
+
+}

@@ -1,0 +1,40 @@
+package tv.calbeto.android.play.vast.parser;
+
+import xh.n_2;
+import xh.o_2;
+
+/**
+ * Holds the text content of an error element. value stays null when the element is empty or
+ * absent.
+ */
+@n_2(strict = false)
+public class Error {
+
+	@o_2
+	public String value;
+
+	/**
+	 * Gets the value of the value property.
+	 * 
+	 * @return
+	 *     possible object is
+	 *     {@link String }
+	 *     
+	 */
+	public String getValue() {
+		return value;
+	}
+
+	/**
+	 * Sets the value of the value property.
+	 * 
+	 * @param value
+	 *     allowed object is
+	 *     {@link String }
+	 *     
+	 */
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+}

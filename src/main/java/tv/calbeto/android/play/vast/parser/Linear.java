@@ -1,0 +1,111 @@
+package tv.calbeto.android.play.vast.parser;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+import xh.a_2;
+import xh.d_2;
+import xh.n_2;
+
+/**
+ * Linear creative: media files, tracking, clicks and a duration string.
+ */
+@n_2(strict = false)
+public class Linear {
+
+  public CreativeExtensionsType creativeExtensions;
+
+  @d_2
+  public String duration;
+
+  @d_2
+  public Icons icons;
+
+  @d_2
+  public MediaFiles mediaFiles;
+
+  /**
+   * This field is private and has a getter only. It is null when the attribute is absent.
+   */
+  @a_2
+  private String skipoffset;
+
+  @d_2
+  public TrackingEvents trackingEvents;
+
+  @d_2
+  public VideoClicks videoClicks;
+
+
+  public CreativeExtensionsType getCreativeExtensions() {
+    return creativeExtensions;
+  }
+
+  /**
+   * Returns 0 when the duration is missing or matches neither pattern, so 0 cannot be told apart
+   * from a failed parse. A new SimpleDateFormat is built on each call, which avoids sharing that
+   * non-thread-safe class.
+   */
+  public int getDurationSeconds() {
+    if(duration==null) {
+      return 0;
+    }
+
+    DateFormat dateFormat = new SimpleDateFormat("hh:mm:ss");
+
+    try {
+      return dateFormat.parse(duration).getSeconds();
+    } catch (ParseException e) {
+      // fall through to the format with milliseconds
+    }
+
+    // This second pattern is tried only after the first pattern throws.
+    dateFormat = new SimpleDateFormat("hh:mm:ss.SSS");
+
+    try {
+      return dateFormat.parse(duration).getSeconds();
+    } catch (ParseException e) {
+      // unparseable duration
+    }
+
+    return 0;
+  }
+
+  public Icons getIcons() {
+    return icons;
+  }
+
+  public MediaFiles getMediaFiles() {
+    return mediaFiles;
+  }
+
+  public String getSkipoffset() {
+    return skipoffset;
+  }
+
+  public TrackingEvents getTrackingEvents() {
+    return trackingEvents;
+  }
+
+  public VideoClicks getVideoClicks() {
+    return videoClicks;
+  }
+
+  public void setCreativeExtensions(CreativeExtensionsType value) {
+    this.creativeExtensions = value;
+  }
+
+  public void setIcons(Icons value) {
+    this.icons = value;
+  }
+
+  public void setTrackingEvents(TrackingEvents value) {
+    this.trackingEvents = value;
+  }
+
+  public void setVideoClicks(VideoClicks value) {
+    this.videoClicks = value;
+  }
+
+}

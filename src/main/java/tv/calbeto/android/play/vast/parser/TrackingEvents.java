@@ -1,0 +1,21 @@
+package tv.calbeto.android.play.vast.parser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import xml.CountdownTickCallback;
+
+public class TrackingEvents {
+    @CountdownTickCallback
+    public List<Tracking> tracking;
+
+    /**
+     * Creates the list on first call, so callers never get null and their additions are kept.
+     */
+    public List<Tracking> getTracking() {
+        if (tracking == null) {
+            tracking = new ArrayList<Tracking>();
+        }
+        return this.tracking;
+    }
+}
