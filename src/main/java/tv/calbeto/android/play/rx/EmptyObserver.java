@@ -1,13 +1,13 @@
 package tv.calbeto.android.play.rx;
 
-import md.d_2;
+import io.reactivex.CompletableObserver;
 
-import od.b_2;
+import io.reactivex.disposables.Disposable;
 
-public class EmptyObserver implements d_2 {
+public class EmptyObserver implements CompletableObserver {
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         // do nothing
     }
 

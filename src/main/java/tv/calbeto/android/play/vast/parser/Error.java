@@ -1,16 +1,16 @@
 package tv.calbeto.android.play.vast.parser;
 
-import xh.n_2;
-import xh.o_2;
+import org.simpleframework.xml.Root;
+import org.simpleframework.xml.Text;
 
 /**
  * Holds the text content of an error element. value stays null when the element is empty or
  * absent.
  */
-@n_2(strict = false)
+@Root(strict = false)
 public class Error {
 
-	@o_2
+	@Text
 	public String value;
 
 	/**

@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.xml.datatype.XMLGregorianCalendar;
 
-import xh.d_2;
+import org.simpleframework.xml.Element;
 
 /**
  * Icon element of a linear creative. Its sizes are BigInteger, unlike the string sizes in
@@ -31,7 +31,7 @@ public class Icon {
 	public List<String> iconViewTracking;
 	public XMLGregorianCalendar offset;
 	public String program;
-	@d_2
+	@Element
 	public StaticResource staticResource;
 	public BigInteger width;
 	/**

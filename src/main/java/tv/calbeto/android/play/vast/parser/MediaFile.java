@@ -1,32 +1,32 @@
 package tv.calbeto.android.play.vast.parser;
 
-import xh.a_2;
-import xh.o_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Text;
 
 /**
  * One media file entry. Width and height are stored as strings and converted on read.
  */
 public class MediaFile {
 
-	@a_2
+	@Attribute
 	private String apiFramework;
-	@a_2
+	@Attribute
 	private String bitrate;
-	@a_2
+	@Attribute
 	private String delivery;
-	@o_2
+	@Text
 	private String value;
-	@a_2
+	@Attribute
 	private String height;
-	@a_2
+	@Attribute
 	private String id;
-	@a_2
+	@Attribute
 	private boolean maintainAspectRatio;
-	@a_2
+	@Attribute
 	private boolean scalable;
-	@a_2
+	@Attribute
 	private String type;
-	@a_2
+	@Attribute
 	private String width;
 
 

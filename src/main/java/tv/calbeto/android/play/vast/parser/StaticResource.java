@@ -1,7 +1,7 @@
 package tv.calbeto.android.play.vast.parser;
 
-import xml.Attribute;
-import xml.ClickListenerCallback;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Text;
 
 /**
  * creativeType and value start null and are only filled by binding or the setters.
@@ -9,7 +9,7 @@ import xml.ClickListenerCallback;
 public class StaticResource {
     @Attribute
     public String creativeType;
-    @ClickListenerCallback
+    @Text
     public String value;
 
     public String getCreativeType() {

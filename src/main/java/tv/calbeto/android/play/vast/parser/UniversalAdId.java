@@ -1,6 +1,6 @@
 package tv.calbeto.android.play.vast.parser;
 
-import xml.Attribute;
+import org.simpleframework.xml.Attribute;
 
 public class UniversalAdId {
     @Attribute

@@ -1,0 +1,4 @@
+package tv.calbeto.android.play.exception;
+
+public class NotFoundException extends RuntimeException {
+}
