@@ -1,7 +1,8 @@
 package com.fenrevia.noz_shz.presentation.page.articlepager;
 
-import ad.ConfigHelper;
-import ad.DimensionUtils;
+import base.BaseFragment;
+
+import common.ConfigHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,11 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenrevia.noz_shz.App;
@@ -30,18 +32,17 @@ import com.fenrevia.noz_shz.presentation.lib.ui.SwipeBackLayout;
 
 import de.noz.newsapp.R;
 
+import event.ViewClickEvent;
+
 import fb.DelayedLoadingRunnable;
-
-import hb.BaseFragment;
-
-import i1.BroadcastSender;
 
 import java.util.List;
 import java.util.Locale;
 
 import lb.ArticlePagerData;
 
-import md.AsyncResult;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ob.ArticleDataObserver;
 import ob.ArticlePagerAdapter;
@@ -49,15 +50,13 @@ import ob.ArticlePagerPresenter;
 import ob.ArticlePagerView;
 import ob.ArticleStateObserver;
 
-import od.DisposableContainer;
-
 import pb.ArticlePagerViewModel;
 
 import q1.ClickListenerCallback;
 
 import r1.SkipAdCallback;
 
-import u.ViewClickEvent;
+import util.DimensionUtils;
 
 import zc.ArticleContentFragment;
 import zc.ArticleDetailFragment;
@@ -124,20 +123,20 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
 
         presenter = new ArticlePagerPresenter(threadingModule,configResortUseCase,searchRepository,sharedPreferencesModule,articleId, ressortIdentifier, callerFlags,lifecycleOwner,model);
         presenter.view = this;
-        presenter.disposables = new DisposableContainer();
+        presenter.disposables = new CompositeDisposable();
         // Both observers are kept on the presenter so that onDestroyView can detach exactly these
         // instances.
-        model.articleData.e(lifecycleOwner, presenter.articleDataObserver = new ArticleDataObserver(presenter, 0));
-        model.articleState.e(lifecycleOwner, presenter.articleStateObserver = new ArticleStateObserver(presenter, 0));
+        model.articleData.observe(lifecycleOwner, presenter.articleDataObserver = new ArticleDataObserver(presenter, 0));
+        model.articleState.observe(lifecycleOwner, presenter.articleStateObserver = new ArticleStateObserver(presenter, 0));
 
         if (ressortIdentifier != null && ressortIdentifier.contentEquals("suche")) {
             // Runs of whitespace become a single '+', so "rote  rosen" is sent as "rote+rosen".
             // With no stored term the search term is empty.
             String searchTerm = presenter.sharedPreferencesModule.getStringSynchronously("search_term_key", "").replaceAll("\\s+", "+");
-            AsyncResult single = configResortUseCase.getConfig(DataSourceStrategy.ANY).flatMap(new DelayedLoadingRunnable(presenter, searchTerm, 1));
+            Single single = configResortUseCase.getConfig(DataSourceStrategy.ANY).flatMap(new DelayedLoadingRunnable(presenter, searchTerm, 1));
             presenter.execute(single, new ClickListenerCallback(presenter.view, 19));
         } else {
-            AsyncResult single = configResortUseCase.getConfig(DataSourceStrategy.ANY);
+            Single single = configResortUseCase.getConfig(DataSourceStrategy.ANY);
             presenter.execute(single, new SkipAdCallback(presenter, ressortIdentifier, 11));
         }
 
@@ -149,14 +148,14 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
             tooltipInfoText.setText(data.infoText);
         }
 
-        // Uses the same "n von m" wording that t() writes when the page changes.
+        // Uses the same "n von m" wording that onPageSelected() writes when the page changes.
         headerTitle.setText(String.format(Locale.GERMANY, "%d von %d", data.position, data.articles.size()));
 
         // Keeps two pages alive on each side of the current one.
         viewPager.setOffscreenPageLimit(2);
         adapter = new ArticlePagerAdapter(getParentFragmentManager(), presenter, data);
         adapter.articles = data.articles;
-        adapter.g();
+        adapter.notifyDataSetChanged();
         // The pager's own saved state is not restored, so the position always comes from
         // data.position set below.
         viewPager.setSaveFromParentEnabled(false);
@@ -176,7 +175,7 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
     }
 
     @Override
-    public void t(int position) {
+    public void onPageSelected(int position) {
         // Page 0 leads out of the pager. The code below still records it as the selected position.
         if (position == 0) {
             close();
@@ -186,16 +185,17 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
             // Page positions are one ahead of article indexes. Page 3 shows articles[2] and its
             // title reads "3 von …".
             presenter.currentIndex = position - 1;
-            ((ArticlePagerFragment) presenter.view).headerTitle.setText(presenter.currentIndex + 1 + " von " + (((ArticlePagerFragment) presenter.view).adapter.c() - 1));
+            ((ArticlePagerFragment) presenter.view).headerTitle.setText(presenter.currentIndex + 1 + " von " + (((ArticlePagerFragment) presenter.view).adapter.getCount() - 1));
             Article currentArticle = presenter.articles.get(presenter.currentIndex);
             // The finish_reading event goes to the previous article only. The first article shown
             // has no predecessor and so sends none.
             if (presenter.lastArticle != null && presenter.lastArticle.articleId != currentArticle.articleId) {
-                Bundle bundle = ConfigHelper.bundleOf("article_name", currentArticle.title, "article_id", String.valueOf(currentArticle.articleId),
+                Article lastArticle = presenter.lastArticle;
+                Bundle bundle = ConfigHelper.bundleOf("article_name", lastArticle.title, "article_id", String.valueOf(lastArticle.articleId),
                         "article_author", null, "article_length", null, "article_keywords", null, "article_type",
-                        currentArticle.type, "article_date", currentArticle.lastModifiedDate, "event_category", "article",
-                        "event_action", "finish_reading", "event_label", String.valueOf(currentArticle.articleId));
-                ((BaseFragment) presenter.view).analytics.a.zzx("article_finish_reading", bundle);
+                        lastArticle.type, "article_date", lastArticle.lastModifiedDate, "event_category", "article",
+                        "event_action", "finish_reading", "event_label", String.valueOf(lastArticle.articleId));
+                ((BaseFragment) presenter.view).firebaseAnalytics.logEvent("article_finish_reading", bundle);
             }
             // Must be set after the finish_reading check, which compares against the previous
             // article.
@@ -206,12 +206,12 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
                     "article_author", null, "article_length", null, "article_keywords", null, "article_type",
                     currentArticle.type, "article_date", currentArticle.lastModifiedDate, "event_category", "article", "event_action",
                     "swipe", "event_label", String.valueOf(currentArticle.articleId));
-            ((BaseFragment) presenter.view).analytics.a.zzx("article_swipe", swipeBundle);
+            ((BaseFragment) presenter.view).firebaseAnalytics.logEvent("article_swipe", swipeBundle);
             Bundle viewBundle = ConfigHelper.bundleOf("article_name", currentArticle.title, "article_id", String.valueOf(currentArticle.articleId),
                     "article_author", null, "article_length", null, "article_keywords", null, "article_type",
                     currentArticle.type, "article_date", currentArticle.lastModifiedDate, "event_category", "article", "event_action",
                     "view", "event_label", String.valueOf(currentArticle.articleId));
-            ((BaseFragment) presenter.view).analytics.a.zzx("article_view", viewBundle);
+            ((BaseFragment) presenter.view).firebaseAnalytics.logEvent("article_view", viewBundle);
         }
         // Clears the swipe layout's scroll references on every page change.
         swipeBackLayout.scrollChild = null;
@@ -219,7 +219,7 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
     }
 
     @Override
-    public void r(int currentPosition) {
+    public void onPageScrollStateChanged(int currentPosition) {
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
         super.onResume();
         // Page and click listeners are attached only while resumed and are detached again in
         // onPause.
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         headerButtonLeft.setOnClickListener(this);
         headerButtonShare.setOnClickListener(this);
         tooltipLabel.setOnClickListener(this);
@@ -262,12 +262,7 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
 
     @Override
     public void onPause() {
-        List<ViewPager.OnPageChangeListener> listeners = viewPager.S;
-        if (listeners != null) {
-            // The fragment removes itself directly from the pager's listener list and skips this
-            // when the list is null.
-            listeners.remove(this);
-        }
+        viewPager.removeOnPageChangeListener(this);
         headerButtonLeft.setOnClickListener(null);
         headerButtonShare.setOnClickListener(null);
         tooltipLabel.setOnClickListener(null);
@@ -280,22 +275,22 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
         // Pending work is disposed before the observers are detached, so no late result reaches
         // this view.
         presenter.disposables.dispose();
-        presenter.viewModel.articleData.j(presenter.articleDataObserver);
-        presenter.viewModel.articleState.j(presenter.articleStateObserver);
+        presenter.viewModel.articleData.removeObserver(presenter.articleDataObserver);
+        presenter.viewModel.articleState.removeObserver(presenter.articleStateObserver);
         App app = App.instance;
         Intent intent = new Intent("article_activity_closed");
-        BroadcastSender broadcastManager = BroadcastSender.getInstance(app.context);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(app.context);
         // Other components learn through this broadcast that the article pager has closed.
-        broadcastManager.send(intent);
+        broadcastManager.sendBroadcast(intent);
         // Remove the article fragments still held by the parent fragment manager
-        List<Fragment> frags2remove = getParentFragmentManager().L();
+        List<Fragment> frags2remove = getParentFragmentManager().getFragments();
         for (Fragment f : frags2remove) {
             // Each matching fragment is removed in its own transaction.
             if (f instanceof ArticleContentFragment | f instanceof ArticleDetailFragment){
                 FragmentManager fm = getParentFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fm);
-                transaction.j(f);
-                transaction.f();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.remove(f);
+                transaction.commitAllowingStateLoss();
             }
         }
         super.onDestroyView();

@@ -1,6 +1,6 @@
 package com.fenrevia.noz_shz.presentation.page.epaper;
 
-import ad.ConfigHelper;
+import common.ConfigHelper;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -18,15 +18,15 @@ import com.fenrevia.noz_shz.presentation.lib.base.BaseActivity;
 
 import de.noz.newsapp.R;
 
-import hb.BaseFragment;
+import base.BaseFragment;
 
-import od.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import u.ViewClickEvent;
+import event.ViewClickEvent;
 
 import u3.ResultConsumer;
 
-import w6.ErrorLogger;
+import logging.ErrorLogger;
 
 import wb.EPaperPresenter;
 import wb.EPaperView;
@@ -64,11 +64,11 @@ public class EPaperFragment extends BaseFragment implements EPaperView, View.OnC
     public void onStart() {
         super.onStart();
         this.presenter.view=this;
-        (this.presenter.disposables = new DisposableContainer())
+        (this.presenter.disposables = new CompositeDisposable())
                 .add(this.presenter.configResortUseCase.getConfig(DataSourceStrategy.ANY)
                         .subscribeOn(this.presenter.threadingModule.getIoScheduler())
                         .observeOn(this.presenter.threadingModule.getMainScheduler())
-                        .subscribe(new ResultConsumer(this.presenter, 22), ErrorLogger.DEFAULT));
+                        .subscribe(new ResultConsumer(this.presenter, 22), ErrorLogger.LOG_ERROR));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class EPaperFragment extends BaseFragment implements EPaperView, View.OnC
             // One click sends both a tracking event and an analytics event.
             trackEvent("epaper", "epaper", "klick", "", "epaper");
             Bundle bundle = ConfigHelper.bundleOf("event_category", "epaper", "event_action", "click");
-            analytics.a.zzx("epaper", bundle);
+            firebaseAnalytics.logEvent("epaper", bundle);
             BaseActivity activity = (BaseActivity)getActivity();
             String epaperPackageName = presenter.packageName;
 

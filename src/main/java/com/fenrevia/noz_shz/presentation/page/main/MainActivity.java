@@ -10,8 +10,10 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,12 +24,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -35,15 +37,29 @@ import com.fenrevia.noz_shz.App;
 import com.fenrevia.noz_shz.component.module.ThreadingModule;
 import com.fenrevia.noz_shz.data.app.model.audio.playlist.PlaylistItem;
 import com.fenrevia.noz_shz.data.app.model.config.Config;
+import com.fenrevia.noz_shz.data.app.model.config.ConfigMenuMetaLink;
+import com.fenrevia.noz_shz.data.app.model.config.ConfigMenuRessort;
 import com.fenrevia.noz_shz.data.app.model.config.MenuBottom;
 import com.fenrevia.noz_shz.data.app.repository.DataSourceStrategy;
 import com.fenrevia.noz_shz.data.app.repository.SubscribeComponent;
 import com.fenrevia.noz_shz.data.app.repository.audio.AudioRepository;
 import com.fenrevia.noz_shz.data.app.repository.config_ressort.ConfigResortUseCase;
+import com.fenrevia.noz_shz.presentation.lib.base.BaseActivity;
 import com.fenrevia.noz_shz.plenigo.AuthViewModel;
 import com.fenrevia.noz_shz.presentation.page.audioplayer.widget.AudioPlayerWidget;
+import com.fenrevia.noz_shz.presentation.page.epaper.EPaperFragment;
+import com.fenrevia.noz_shz.presentation.page.inbox.InboxExtensionFragment;
+import com.fenrevia.noz_shz.presentation.page.optout.OptOutFragment;
+import com.fenrevia.noz_shz.presentation.page.paywall.purchase.PurchaseFragment;
+import com.fenrevia.noz_shz.presentation.page.paywall.screen1.Screen1Fragment;
+import com.fenrevia.noz_shz.presentation.page.quickmenu.QuickmenuCustomizeFragment;
 import com.fenrevia.noz_shz.presentation.page.resortpager.AmpRequestReceiver;
 import com.fenrevia.noz_shz.presentation.page.resortpager.ArticleActivityClosedReceiver;
+import com.fenrevia.noz_shz.presentation.page.resortpager.ResortPagerFragment;
+import com.fenrevia.noz_shz.presentation.page.settings.audio.AudioSettingsFragment;
+import com.fenrevia.noz_shz.presentation.page.settings.imagesize.ImageSizeFragment;
+import com.fenrevia.noz_shz.presentation.page.settings.systeminfo.SysteminfoFragment;
+import com.fenrevia.noz_shz.presentation.page.singleressort.SingleRessortFragment;
 
 import audioplayer.ActivityPropertyListener;
 import audioplayer.AudioPlayer;
@@ -53,7 +69,7 @@ import audiowidget.PlaylistUpdateReceiver;
 
 import de.noz.newsapp.R;
 
-import event.ClickEvent;
+import event.ViewClickEvent;
 
 import feature.FeatureFlags;
 
@@ -61,11 +77,14 @@ import fragment.FullViewFragment;
 
 import id.Ressort;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
 
 import logging.ErrorReporter;
 
-import mainscreen.BaseActivity;
 import mainscreen.MainPresenter;
 import mainscreen.MainView;
 
@@ -75,8 +94,9 @@ import pager.RessortPagerController;
 
 import time.TimeUtils;
 
-import util.ViewUtils;
+import util.DimensionUtils;
 
+import viewmodel.MenuViewModel;
 import viewmodel.RessortViewModel;
 
 /**
@@ -87,8 +107,25 @@ import viewmodel.RessortViewModel;
 public class MainActivity extends BaseActivity implements LifecycleObserver,
     AudioPlayerWidgetView,
     BottomNavigationView.OnNavigationItemSelectedListener,
-    MainView, View.OnClickListener, DrawerLayout.e_2
+    MainView, View.OnClickListener, DrawerLayout.DrawerListener
 {
+    /** The screens that bottom menu and settings entries open, by entry id. */
+    private static final Map<String, Class<? extends Fragment>> SCREENS = new HashMap<>();
+
+    static
+    {
+        SCREENS.put("home", ResortPagerFragment.class);
+        SCREENS.put("epaper", EPaperFragment.class);
+        SCREENS.put("inbox", InboxExtensionFragment.class);
+        SCREENS.put("quickMenu", QuickmenuCustomizeFragment.class);
+        SCREENS.put("paywall", Screen1Fragment.class);
+        SCREENS.put("purchase", PurchaseFragment.class);
+        SCREENS.put("tracking", OptOutFragment.class);
+        SCREENS.put("audio", AudioSettingsFragment.class);
+        SCREENS.put("imageSize", ImageSizeFragment.class);
+        SCREENS.put("systemInfo", SysteminfoFragment.class);
+    }
+
     public MainPresenter presenter;
 
     public int defaultBottomMargin = 0; //use the default; overwrite in onCreate
@@ -224,9 +261,9 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
 
             if(fr != null)
             {
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                transaction.o(fr);
-                transaction.f();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.remove(fr);
+                transaction.commitAllowingStateLoss();
 
                 // The widget visibility is recomputed half a second after the removal above.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> updateAudioPlayerWidget(), 500);
@@ -246,7 +283,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
 
         // Phones stay in portrait, so the orientation handling in onConfigurationChanged only acts
         // on tablets.
-        if (!ViewUtils.isTablet())
+        if (!DimensionUtils.isTablet())
         {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
@@ -260,8 +297,12 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
         presenter.view = this;
         // presenter.config stays null until this emits on the main thread. Errors are only
         // printed, which leaves it null.
-        presenter.disposables.c(presenterUseCase.getConfig().subscribeOn(threadingModule.getIoScheduler())
-                .observeOn(threadingModule.getMainScheduler()).subscribe(config -> presenter.config = config, Throwable::printStackTrace));
+        presenter.disposables.add(presenterUseCase.getConfig().subscribeOn(threadingModule.getIoScheduler())
+                .observeOn(threadingModule.getMainScheduler()).subscribe(config ->
+                {
+                    presenter.config = config;
+                    setupNavigation(config);
+                }, Throwable::printStackTrace));
 
         overlay = findViewById(R.id.overlay);
         actionbarOverlay = findViewById(R.id.actionbar_overlay);
@@ -316,7 +357,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
         authViewModel = new ViewModelProvider(this).get(AuthViewModel.class);
         ressortViewModel = new ViewModelProvider(this).get(RessortViewModel.class);
 
-        x_2.k.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // The listener is kept in a field so onDestroy can remove this same instance.
         ressortViewModel.propertyChangeSupport.addPropertyChangeListener(propertyListener = new ActivityPropertyListener(this, 2));
@@ -360,6 +401,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
         subscribeComponent.dispose();
 
         ressortViewModel.propertyChangeSupport.removePropertyChangeListener(propertyListener);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
 
         if (AudioRepository.HAS_AUDIO_FEATURE)
         {
@@ -438,12 +480,12 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
             widgetPresenter.viewReference = new WeakReference<>(this);
 
             //widget and page listener actions
-            widgetPresenter.disposables = new df.a_2();
+            widgetPresenter.disposables = new CompositeDisposable();
             // The receiver is registered here and unregistered in onDestroy through the same
             // field.
             PlaylistUpdateReceiver playlistReceiver = widgetPresenter.playlistReceiver = new PlaylistUpdateReceiver(this);
             App.instance.registerLocalReceiver(playlistReceiver, new IntentFilter("playlist_updated"));
-            widgetPresenter.disposables.c(widgetPresenter.configResortUseCase.getConfig()
+            widgetPresenter.disposables.add(widgetPresenter.configResortUseCase.getConfig()
                     .subscribeOn(widgetPresenter.threadingModule.getIoScheduler())
                     .observeOn(widgetPresenter.threadingModule.getMainScheduler())
                     .subscribe(widgetPresenter::onConfigLoaded, Throwable::printStackTrace));
@@ -491,7 +533,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
         // Closing the drawer always clears its text and hides the keyboard before marking it
         // closed.
         ressortViewModel.drawerText.setValue("");
-        ViewUtils.hideKeyboard(this, drawerView);
+        DimensionUtils.hideKeyboard(this, drawerView);
         ressortViewModel.setDrawerClosed(true);
     }
 
@@ -501,7 +543,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
         MainPresenter mainPresenter = presenter;
         if (mainPresenter != null)
         {
-            ClickEvent clickEvent = new ClickEvent(view.getId(), view.getTag());
+            ViewClickEvent clickEvent = new ViewClickEvent(view.getId(), view.getTag());
             MainView mainView = mainPresenter.view;
             if (mainView != null)
             {
@@ -526,9 +568,133 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
         return MainPresenter.findBottomMenu(presenter.config, 2);
     }
 
+    /**
+     * Builds the bottom navigation from the config's bottom menu (an item's id is its position) and
+     * the drawer from its ressorts, settings entries and meta links, then selects the home item.
+     */
+    public final void setupNavigation(Config config)
+    {
+        new ViewModelProvider(this).get(MenuViewModel.class).menuConfig.setValue(config);
+        Menu menu = bottomNavigationView.getMenu();
+        menu.clear();
+        for (int i = 0; i < config.bottomMenu.size() && i < bottomNavigationView.getMaxItemCount(); i++)
+        {
+            MenuItem item = menu.add(Menu.NONE, i, i, config.bottomMenu.get(i).title);
+            if ("home".equals(config.bottomMenu.get(i).id))
+            {
+                homeMenuItem = item;
+            }
+        }
+
+        LinearLayout drawerList = findViewById(R.id.drawer_list);
+        drawerList.removeAllViews();
+        for (ConfigMenuRessort entry : config.menuRessorts)
+        {
+            addDrawerEntry(drawerList, entry.title, () -> showFullViewFragment(SingleRessortFragment.newInstance(entry), entry.id));
+        }
+        for (ConfigMenuMetaLink entry : config.menuSettings)
+        {
+            addDrawerEntry(drawerList, entry.title, () -> showFullViewFragment((FullViewFragment) screen(entry.id), entry.id));
+        }
+        for (ConfigMenuMetaLink entry : config.metaLinks)
+        {
+            addDrawerEntry(drawerList, entry.title, () ->
+            {
+                Bundle bundle = new Bundle();
+                bundle.putString("arg_url", entry.url);
+                bundle.putString("arg_title", entry.title);
+                new ViewModelProvider(this).get(MenuViewModel.class).propertyChangeSupport
+                        .firePropertyChange("pcsOpenUrlFragmentAction", null, bundle);
+            });
+        }
+        EditText drawerSearch = findViewById(R.id.drawer_search);
+        ressortViewModel.drawerText.observe(this, text ->
+        {
+            if (!text.contentEquals(drawerSearch.getText()))
+            {
+                drawerSearch.setText(text);
+            }
+        });
+        // The search action opens the search results for the term in the drawer's text.
+        drawerSearch.setOnEditorActionListener((v, actionId, event) ->
+        {
+            ressortViewModel.drawerText.setValue(v.getText().toString());
+            presenter.preferences.putStringSynchronously("search_term_key", ressortViewModel.drawerText.getValue());
+            closeDrawer();
+            ConfigMenuRessort search = new ConfigMenuRessort();
+            search.id = search.url = search.trackingName = "suche";
+            search.title = "Suche: ";
+            showFullViewFragment(SingleRessortFragment.newInstance(search), "suche");
+            return true;
+        });
+
+        if (homeMenuItem != null)
+        {
+            bottomNavigationView.setSelectedItemId(homeMenuItem.getItemId());
+        }
+    }
+
+    private void addDrawerEntry(LinearLayout drawerList, String title, Runnable action)
+    {
+        TextView entry = new TextView(this);
+        int padding = DimensionUtils.dpToPx(16f);
+        entry.setPadding(padding, padding, padding, padding);
+        entry.setText(title);
+        entry.setOnClickListener(v ->
+        {
+            closeDrawer();
+            action.run();
+        });
+        drawerList.addView(entry);
+    }
+
+    /** The screen of a bottom menu or settings entry id; another id of a config ressort opens that ressort. */
+    public final Fragment screen(String id)
+    {
+        if (SCREENS.containsKey(id))
+        {
+            return Fragment.instantiate(this, SCREENS.get(id).getName());
+        }
+        for (ConfigMenuRessort entry : presenter.config.menuRessorts)
+        {
+            if (entry.id.equals(id))
+            {
+                return SingleRessortFragment.newInstance(entry);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item)
+    {
+        String id = MainPresenter.findBottomMenu(presenter.config, item.getItemId()).id;
+        new ViewModelProvider(this).get(MenuViewModel.class).selectedScreen.setValue(id);
+        if (item == homeMenuItem)
+        {
+            bottomNavFragmentsContainer.setVisibility(View.GONE);
+            mainFragmentContainer.setVisibility(View.VISIBLE);
+            if (getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer) == null)
+            {
+                getSupportFragmentManager().beginTransaction().add(R.id.mainFragmentContainer, screen(id), id).commit();
+            }
+        }
+        else
+        {
+            showBottomNavFragment(screen(id));
+        }
+        return true;
+    }
+
+    @Override
+    public void showDrawerTooltip()
+    {
+        ressortTooltip.setVisibility(View.VISIBLE);
+    }
+
     public final void closeDrawer()
     {
-        drawerLayout.d(false);
+        drawerLayout.closeDrawers();
     }
 
     public final void toggleDrawer()
@@ -547,7 +713,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
     public final void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        if (ViewUtils.isTablet())
+        if (DimensionUtils.isTablet())
         {
             if (dividerContainer != null)
             {
@@ -571,13 +737,10 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
         applyAudioPlayerMargin(true);
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-        transaction.b = R.anim.slide_in_bottom_up;
-        transaction.c = R.anim.slide_out_top_down;
-        transaction.d = 0;
-        transaction.e = 0;
-        transaction.h(R.id.fullview_fragment_container, ressortFragment, tag, 1);
-        transaction.e();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_bottom_up, R.anim.slide_out_top_down, 0, 0);
+        transaction.add(R.id.fullview_fragment_container, ressortFragment, tag);
+        transaction.commit();
     }
 
     @Override
@@ -587,7 +750,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
 
         setupAudioPlayer();
 
-        drawerLayout.a(this);
+        drawerLayout.setDrawerListener(this);
         // Listeners are attached on resume and detached in onPause, so clicks are handled only
         // while resumed.
         hhIcon.setOnClickListener(this);
@@ -699,9 +862,9 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
         mainFragmentContainer.setVisibility(View.GONE);
 
         FragmentManager cfm = getSupportFragmentManager();
-        e0_2 transaction = new androidx.fragment.app.a_2(cfm);
-        transaction.i(R.id.bnFragmentsContainer, fragment, fragment.getClass().getSimpleName());
-        transaction.e();
+        FragmentTransaction transaction = cfm.beginTransaction();
+        transaction.replace(R.id.bnFragmentsContainer, fragment, fragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     public final void expandAppBar()
@@ -750,7 +913,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
             else
             {
                 //fixed bottom margin for the audio player container
-                params.bottomMargin = ViewUtils.dpToPx(60f);
+                params.bottomMargin = DimensionUtils.dpToPx(60f);
             }
 
             audioPlayerContainer.setLayoutParams(params);

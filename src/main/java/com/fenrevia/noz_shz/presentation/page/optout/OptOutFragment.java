@@ -1,6 +1,6 @@
 package com.fenrevia.noz_shz.presentation.page.optout;
 
-import util.ConfigHelper;
+import common.ConfigHelper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,15 +19,15 @@ import com.fenrevia.noz_shz.data.app.repository.DataSourceStrategy;
 
 import de.noz.newsapp.R;
 
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import errors.ErrorConsumer;
+import logging.ErrorLogger;
 
 import event.ViewClickEvent;
 
 import handlers.IndexedConsumer;
 
-import menu.MenuViewModel;
+import viewmodel.MenuViewModel;
 
 import optout.OptOutPresenter;
 import optout.OptOutView;
@@ -86,7 +86,7 @@ public class OptOutFragment extends BaseFragment implements OptOutView, View.OnC
         super.onStart();
         OptOutPresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.disposables = new DisposableGroup();
+        presenter.disposables = new CompositeDisposable();
         // The pending value is reset to the stored one on every start. A toggle not saved before
         // onStop is dropped.
         presenter.optIn = presenter.sharedPreferencesModule.getBooleanSynchronously("tracking_opt_in_key");
@@ -95,7 +95,7 @@ public class OptOutFragment extends BaseFragment implements OptOutView, View.OnC
         presenter.disposables.add(presenter.configResortUseCase.getConfig(DataSourceStrategy.ANY)
                 .subscribeOn(presenter.threadingModule.getIoScheduler())
                 .observeOn(presenter.threadingModule.getMainScheduler())
-                .subscribe(new IndexedConsumer(presenter, 26), ErrorConsumer.INSTANCE));
+                .subscribe(new IndexedConsumer(presenter, 26), ErrorLogger.LOG_ERROR));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class OptOutFragment extends BaseFragment implements OptOutView, View.OnC
             if (link != null) {
                 OptOutView optOutView = presenter.view;
                 String trackingName = link.trackingName;
-                ((BaseFragment) optOutView).trackPage(null, trackingName, null);
+                ((BaseFragment) optOutView).trackPageView(null, trackingName, null);
                 OptOutView urlView = presenter.view;
                 String url = link.url;
                 String title = link.title;

@@ -22,11 +22,11 @@ import de.noz.newsapp.R
 import mapper.ConfigMenuMapper
 import base.BaseFragment
 import state.QuickmenuViewState
-import disposable.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import quickmenu.ConfigResultConsumer
 import quickmenu.QuickmenuCustomizePresenter
 import quickmenu.QuickmenuCustomizeView
-import click.ViewClickEvent
+import event.ViewClickEvent
 import logging.ErrorLogger
 import viewmodel.MenuViewModel
 
@@ -96,7 +96,7 @@ class QuickmenuCustomizeFragment : BaseFragment(), QuickmenuCustomizeView, View.
 
         with(presenter!!) {
             // onStop disposes the previous container, so each start needs a fresh one.
-            disposables = DisposableContainer()
+            disposables = CompositeDisposable()
 
 
             // Which flag changes depends on where the screen was opened from. It is set false here
@@ -140,7 +140,7 @@ class QuickmenuCustomizeFragment : BaseFragment(), QuickmenuCustomizeView, View.
             message?.let { messageView!!.text = it }
             // Tracking fires only when the config has a "quickMenu" entry.
             config?.menuSettings?.firstOrNull { it.id.contentEquals("quickMenu") }?.let {
-                track(null, it.trackingName, "einstellungen")
+                trackPageView(null, it.trackingName, "einstellungen")
             }
             // saveSettings and hasSettingsChanged read this lateinit controller, so calling them
             // before the first showState throws.

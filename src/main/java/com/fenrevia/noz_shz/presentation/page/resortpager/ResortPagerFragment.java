@@ -1,7 +1,7 @@
 package com.fenrevia.noz_shz.presentation.page.resortpager;
 
 import common.ConfigHelper;
-import common.DimensionUtils;
+import util.DimensionUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -32,7 +32,7 @@ import de.noz.newsapp.R;
 
 import base.BaseFragment;
 
-import events.ViewClickEvent;
+import event.ViewClickEvent;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,7 +47,7 @@ import resortpaging.ResortPagerAdapter;
 import resortpaging.ResortPagerPresenter;
 import resortpaging.ResortPagerView;
 
-import rx.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import viewmodel.MenuViewModel;
 import viewmodel.RessortViewModel;
@@ -125,7 +125,7 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
         // Wiring uses presenter.lifecycleOwner, which is the view's lifecycle owner, so observers
         // are bound to this view rather than to the fragment.
         presenter.view = this;
-        presenter.disposables = new DisposableGroup();
+        presenter.disposables = new CompositeDisposable();
         // The listener and observers are stored so onDestroyView can remove exactly these
         // instances.
         presenter.menuViewModel.propertyChangeSupport
@@ -148,8 +148,8 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
         // Undo everything onViewCreated registered before super destroys the view.
         presenter.disposables.dispose();
         presenter.menuViewModel.propertyChangeSupport.removePropertyChangeListener(presenter.propertyChangeListener);
-        presenter.menuViewModel.menuConfig.j(presenter.menuObserver);
-        presenter.menuViewModel.selectedScreen.j(presenter.screenObserver);
+        presenter.menuViewModel.menuConfig.removeObserver(presenter.menuObserver);
+        presenter.menuViewModel.selectedScreen.removeObserver(presenter.screenObserver);
         super.onDestroyView();
     }
 
@@ -228,7 +228,7 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
         ViewClickEvent event = new ViewClickEvent(view.getId(), view.getTag());
         int id = event.id;
         if (id == R.id.pager_tooltip_label) {
-            presenter.menuViewModel.tooltipMessage.l("");
+            presenter.menuViewModel.tooltipMessage.setValue("");
         } else if (id == R.id.circle_quickmenu) {
             ((BaseFragment) presenter.view).trackEvent("menue_schnellnavigation", "menue", "schnellnavigation", "klick", "");
             BaseFragment fragment = (ResortPagerFragment) presenter.view;
@@ -279,7 +279,7 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
         //adapter
         adapter = new ResortPagerAdapter(getChildFragmentManager(), presenter);
         adapter.tabs = tabs;
-        adapter.g();
+        adapter.notifyDataSetChanged();
         viewPager.setAdapter(adapter);
 
         // The strip is bound only after the pager has its adapter.

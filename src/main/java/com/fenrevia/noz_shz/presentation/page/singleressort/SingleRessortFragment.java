@@ -99,7 +99,7 @@ public class SingleRessortFragment extends BaseFragment implements RessortView, 
         // restore the ressort that was current before this fragment was shown
         RessortViewModel ressortViewModel = presenter.ressortViewModel;
         // Pops the entry that onViewCreated pushed.
-        ressortViewModel.currentRessort.l(ressortViewModel.ressortStack.pop());
+        ressortViewModel.currentRessort.setValue(ressortViewModel.ressortStack.pop());
         super.onDestroyView();
     }
 
@@ -146,7 +146,7 @@ public class SingleRessortFragment extends BaseFragment implements RessortView, 
             RessortViewModel ressortViewModel = presenter.ressortViewModel;
             // The current ressort is pushed before selectRessort replaces it, so onDestroyView can
             // pop it back.
-            ressortViewModel.ressortStack.push(ressortViewModel.currentRessort.d());
+            ressortViewModel.ressortStack.push(ressortViewModel.currentRessort.getValue());
             ressortViewModel.selectRessort(arg_id, true);
             // Search is detected by url and ticker by id. Search is checked first, so a ticker id
             // with a "suche" url opens search.
@@ -156,7 +156,7 @@ public class SingleRessortFragment extends BaseFragment implements RessortView, 
                 ressortTitle.setText(arg_title + searchTerm);
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 childFragmentManager.beginTransaction()
-                        .k(
+                        .replace(
                                 R.id.ressort_container,
                                 RessortFragmentFactory.newInstance(
                                         RessortType.SEARCH,
@@ -167,7 +167,7 @@ public class SingleRessortFragment extends BaseFragment implements RessortView, 
                                         ""
                                 ),
                                 null
-                        ).e();
+                        ).commit();
             } else if (arg_id.contentEquals("ticker")) {
                 ressortTitle.setText(arg_title);
                 // The one-hit key follows the "RessortPresenter_Reload_Ressort_" + id pattern, the
@@ -175,7 +175,7 @@ public class SingleRessortFragment extends BaseFragment implements RessortView, 
                 sharedPrefs.resetOneHitFeatureSynchronously("RessortPresenter_Reload_Ressort_ticker");
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 childFragmentManager.beginTransaction()
-                        .k(
+                        .replace(
                                 R.id.ressort_container,
                                 RessortFragmentFactory.newInstance(
                                         RessortType.TICKER,
@@ -186,13 +186,13 @@ public class SingleRessortFragment extends BaseFragment implements RessortView, 
                                         ""
                                 ),
                                 null
-                        ).e();
+                        ).commit();
             } else {
                 ressortTitle.setText(arg_title);
                 sharedPrefs.resetOneHitFeatureSynchronously("RessortPresenter_Reload_Ressort_" + arg_id);
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 childFragmentManager.beginTransaction()
-                        .k(
+                        .replace(
                                 R.id.ressort_container,
                                 RessortFragmentFactory.newInstance(
                                         RessortType.COMMON_RESSORT,
@@ -203,7 +203,7 @@ public class SingleRessortFragment extends BaseFragment implements RessortView, 
                                         arg_url
                                 ),
                                 null
-                        ).e();
+                        ).commit();
                 // Only this branch tracks a page view here; search and ticker do not.
                 trackPageView(null, arg_trackingName, "ressort");
             }

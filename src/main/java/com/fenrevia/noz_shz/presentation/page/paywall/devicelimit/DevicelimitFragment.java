@@ -1,7 +1,7 @@
 package com.fenrevia.noz_shz.presentation.page.paywall.devicelimit;
 
 import util.CallbackAdapter;
-import util.ConfigHelper;
+import common.ConfigHelper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,11 +26,11 @@ import devicelimit.DevicelimitConsumer;
 import devicelimit.DevicelimitPresenter;
 import devicelimit.DevicelimitView;
 
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import event.ViewClickEvent;
 
-import failures.FailureConsumer;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import logging.Logger;
 
 import callbacks.TerminateSessionCallback;
 
-import menu.MenuViewModel;
+import viewmodel.MenuViewModel;
 
 import viewmodel.ViewModelLocator;
 
@@ -73,13 +73,13 @@ public class DevicelimitFragment extends BaseFragment implements DevicelimitView
         super.onStart();
         DevicelimitPresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.disposables = new DisposableGroup();
+        presenter.disposables = new CompositeDisposable();
         // The page is tracked on every start, including a return from the background.
-        trackPage(null, "newsapp/paywall/devicelimit", "paywall_abo");
+        trackPageView(null, "newsapp/paywall/devicelimit", "paywall_abo");
         presenter.disposables.add(presenter.configResortUseCase.getConfig(DataSourceStrategy.ANY)
                 .subscribeOn(presenter.threadingModule.getIoScheduler())
                 .observeOn(presenter.threadingModule.getMainScheduler())
-                .subscribe(new DevicelimitConsumer(presenter, 0), FailureConsumer.INSTANCE));
+                .subscribe(new DevicelimitConsumer(presenter, 0), ErrorLogger.LOG_ERROR));
     }
 
     @Override
@@ -124,14 +124,14 @@ public class DevicelimitFragment extends BaseFragment implements DevicelimitView
         } else if (viewId == R.id.button_save) {
             DevicelimitView devicelimitView = presenter.view;
             // The label is the session count as text; for example, 3 sessions give "3".
-            Bundle bundle = ConfigHelper.createBundle("event_category", "device_limit", "event_action", "click", "event_label",
+            Bundle bundle = ConfigHelper.bundleOf("event_category", "device_limit", "event_action", "click", "event_label",
                     String.valueOf(presenter.sessions.size()));
             ((BaseFragment) devicelimitView).firebaseAnalytics.logEvent("device_limit", bundle);
             FragmentActivity activity = ((BaseFragment) presenter.view).getActivity();
             // If the fragment is detached the login state is not reset, but the screen still
             // closes.
             if (activity != null) {
-                ((MenuViewModel) ViewModelLocator.get(activity, MenuViewModel.class)).loginState.l("");
+                ((MenuViewModel) ViewModelLocator.get(activity, MenuViewModel.class)).loginState.setValue("");
             }
             ((BaseFragment) presenter.view).close();
         } else {

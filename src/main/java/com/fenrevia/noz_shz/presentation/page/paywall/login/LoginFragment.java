@@ -1,7 +1,7 @@
 package com.fenrevia.noz_shz.presentation.page.paywall.login;
 
 import util.DimensionUtils;
-import util.ConfigHelper;
+import common.ConfigHelper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ import login.PasswordFocusListener;
 
 import consumers.ConfigResultConsumer;
 
-import menu.MenuViewModel;
+import viewmodel.MenuViewModel;
 
 import observers.IndexedObserver;
 
@@ -83,7 +83,7 @@ public class LoginFragment extends BaseFragment implements LoginView, View.OnCli
         presenter = loginPresenter;
         loginPresenter.view = this;
         loginPresenter.subscribeComponent = new SubscribeComponent();
-        trackPage(null, "newsapp/paywall/anmelden/anmeldeformular", "anmeldung");
+        trackPageView(null, "newsapp/paywall/anmelden/anmeldeformular", "anmeldung");
         // The observer is bound to the view lifecycle, and it is also stored so onDestroyView can
         // remove it explicitly.
         menuViewModel.loginState.observe(viewLifecycleOwner, loginPresenter.loginObserver = new IndexedObserver(loginPresenter, 3));
@@ -148,14 +148,14 @@ public class LoginFragment extends BaseFragment implements LoginView, View.OnCli
             ((BaseFragment) presenter.view).trackEvent("anmeldung_anmelden", "anmeldung", "anmelden", "klick", "paywall");
             LoginView loginView = presenter.view;
             // "user_login_begin" is logged before presenter.login() starts the attempt.
-            Bundle bundle = ConfigHelper.createBundle("event_category", "account", "event_action", "user_login_begin", "event_label",
+            Bundle bundle = ConfigHelper.bundleOf("event_category", "account", "event_action", "user_login_begin", "event_label",
                     "paywall");
             ((BaseFragment) loginView).firebaseAnalytics.logEvent("user_login_begin", bundle);
             presenter.login();
         } else if (viewId == R.id.button_forgot_pass) {
             ((BaseFragment) presenter.view).trackEvent("anmeldung_passwort_vergessen", "anmeldung", "passwortvergessen", "klick", "paywall");
             LoginView loginView = presenter.view;
-            Bundle bundle = ConfigHelper.createBundle("event_category", "account", "event_action", "forgot_password", "event_label",
+            Bundle bundle = ConfigHelper.bundleOf("event_category", "account", "event_action", "forgot_password", "event_label",
                     "success");
             ((BaseFragment) loginView).firebaseAnalytics.logEvent("forgot_password_submit_success", bundle);
             LoginView urlView = presenter.view;

@@ -2,7 +2,7 @@ package com.fenrevia.noz_shz.presentation.page.paywall.purchase;
 
 import helpers.BillingHelper;
 import helpers.PurchaseListener;
-import helpers.ViewModelUtils;
+import viewmodel.ViewModelLocator;
 
 import common.ConfigHelper;
 import common.OwnedPurchasesListener;
@@ -30,7 +30,7 @@ import de.noz.newsapp.R;
 
 import base.BaseFragment;
 
-import events.ViewClickEvent;
+import event.ViewClickEvent;
 
 import java.util.ArrayList;
 
@@ -201,7 +201,7 @@ public class PurchaseFragment extends BaseFragment implements PurchaseView, View
                 Bundle bundle = new Bundle();
                 bundle.putString("arg_url", link.url);
                 bundle.putString("arg_title", link.title);
-                ((MenuViewModel) ViewModelUtils.getViewModel(fragment.getActivity(), MenuViewModel.class)).propertyChangeSupport
+                ((MenuViewModel) ViewModelLocator.get(fragment.getActivity(), MenuViewModel.class)).propertyChangeSupport
                         .firePropertyChange("pcsOpenUrlFragmentAction", null, bundle);
             }
         }

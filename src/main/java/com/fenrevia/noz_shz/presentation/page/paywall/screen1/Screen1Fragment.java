@@ -19,9 +19,9 @@ import de.noz.newsapp.R;
 
 import base.BaseFragment;
 
-import events.ViewClickEvent;
+import event.ViewClickEvent;
 
-import helpers.ViewModelUtils;
+import viewmodel.ViewModelLocator;
 
 import registration.Screen1Presenter;
 import registration.Screen1View;
@@ -133,7 +133,7 @@ public class Screen1Fragment extends BaseFragment implements Screen1View, View.O
             Bundle bundle = new Bundle();
             bundle.putString("arg_url", registerUrl);
             bundle.putString("arg_title", "Registrierung");
-            ((MenuViewModel) ViewModelUtils.getViewModel(urlFragment.getActivity(), MenuViewModel.class)).propertyChangeSupport
+            ((MenuViewModel) ViewModelLocator.get(urlFragment.getActivity(), MenuViewModel.class)).propertyChangeSupport
                     .firePropertyChange("pcsOpenUrlFragmentAction", null, bundle);
         }
     }

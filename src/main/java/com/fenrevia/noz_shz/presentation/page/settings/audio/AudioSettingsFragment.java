@@ -32,7 +32,7 @@ import audiosettings.AudioSettingsView;
 
 import event.ViewClickEvent;
 
-import menu.MenuViewModel;
+import viewmodel.MenuViewModel;
 
 /**
  * Audio download settings screen. The presenter is created once per fragment in onCreate, but it

@@ -16,9 +16,9 @@ import base.BaseFragment;
 
 import mapper.ConfigMapper;
 
-import rxerror.ErrorConsumers;
+import logging.ErrorLogger;
 
-import disposable.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import event.ViewClickEvent;
 
@@ -91,14 +91,14 @@ public class ImageSizeFragment extends BaseFragment implements ImageSizeView, Vi
         super.onStart();
         presenter.view = this;
         // A fresh container is needed on each start, because onStop disposes the previous one.
-        DisposableContainer disposables = presenter.disposables = new DisposableContainer();
+        CompositeDisposable disposables = presenter.disposables = new CompositeDisposable();
         presenter.changed = false;
         // The config is loaded on the IO scheduler and delivered on the main scheduler, where the
         // observer touches the views.
         disposables.add(presenter.configResortUseCase.getConfig(DataSourceStrategy.ANY).map(new ConfigMapper(presenter, 7))
                 .subscribeOn(presenter.threadingModule.getIoScheduler())
                 .observeOn(presenter.threadingModule.getMainScheduler())
-                .subscribe(new ImageSizeConfigObserver(presenter), ErrorConsumers.onError));
+                .subscribe(new ImageSizeConfigObserver(presenter), ErrorLogger.LOG_ERROR));
     }
 
     @Override

@@ -16,13 +16,13 @@ import base.BaseFragment;
 
 import loading.DelayedLoadingRunnable;
 
-import disposable.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import event.ViewClickEvent;
 
 import rating.RatingDialog;
 
-import rxlog.LogConsumers;
+import logging.ErrorLogger;
 
 import usage.UsageTimeTracker;
 
@@ -83,14 +83,14 @@ public class SysteminfoFragment extends BaseFragment implements SysteminfoView, 
     public void onStart() {
         super.onStart();
         presenter.view = this;
-        presenter.disposables = new DisposableContainer();
+        presenter.disposables = new CompositeDisposable();
         // The tracker is recreated on every start so that it uses the current host activity.
         presenter.usageTimeTracker = new UsageTimeTracker(getHostActivity(), presenter.sharedPreferencesModule, this);
         // Config errors are only logged, and the screen stays open without the loaded info.
         presenter.disposables.add(presenter.configResortUseCase.getConfig(DataSourceStrategy.ANY)
                 .subscribeOn(presenter.threadingModule.getIoScheduler())
                 .observeOn(presenter.threadingModule.getMainScheduler())
-                .subscribe(new DelayedLoadingRunnable(presenter, 4), LogConsumers.logError));
+                .subscribe(new DelayedLoadingRunnable(presenter, 4), ErrorLogger.LOG_ERROR));
     }
 
     @Override

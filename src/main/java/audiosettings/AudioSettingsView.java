@@ -1,0 +1,7 @@
+package audiosettings;
+
+/**
+ * The screen its presenter works for.
+ */
+public interface AudioSettingsView {
+}

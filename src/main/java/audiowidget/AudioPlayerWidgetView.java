@@ -1,0 +1,9 @@
+package audiowidget;
+
+/**
+ * The screen that shows the audio player bar.
+ */
+public interface AudioPlayerWidgetView
+{
+    void updateAudioPlayerWidget();
+}

@@ -1,0 +1,7 @@
+package imagesizesettings;
+
+/**
+ * The screen its presenter works for.
+ */
+public interface ImageSizeView {
+}

@@ -1,0 +1,7 @@
+package login;
+
+/**
+ * The paywall login form, as its presenter sees it.
+ */
+public interface LoginView {
+}

@@ -1,0 +1,8 @@
+package ob;
+
+import lb.ArticlePagerData;
+
+/** The article pager screen. */
+public interface ArticlePagerView {
+    void setPagerData(ArticlePagerData data);
+}

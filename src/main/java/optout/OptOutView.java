@@ -1,0 +1,7 @@
+package optout;
+
+/**
+ * The screen its presenter works for.
+ */
+public interface OptOutView {
+}

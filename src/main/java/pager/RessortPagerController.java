@@ -1,0 +1,11 @@
+package pager;
+
+/**
+ * Controls the ressort pager: empties it and loads its tabs again.
+ */
+public interface RessortPagerController
+{
+    void clear();
+
+    void reload();
+}

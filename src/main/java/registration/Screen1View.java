@@ -1,0 +1,7 @@
+package registration;
+
+/**
+ * The paywall choice page, as its presenter sees it.
+ */
+public interface Screen1View {
+}

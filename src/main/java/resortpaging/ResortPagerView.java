@@ -1,0 +1,7 @@
+package resortpaging;
+
+/**
+ * The view of a ResortPagerPresenter.
+ */
+public interface ResortPagerView {
+}

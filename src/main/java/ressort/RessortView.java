@@ -1,0 +1,7 @@
+package ressort;
+
+/**
+ * The view of a RessortPresenter.
+ */
+public interface RessortView {
+}

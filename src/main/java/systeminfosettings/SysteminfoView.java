@@ -1,0 +1,7 @@
+package systeminfosettings;
+
+/**
+ * The screen its presenter works for.
+ */
+public interface SysteminfoView {
+}
