@@ -1,6 +1,6 @@
 // Stand-in for the news backend (PROJECT.md decision 6): a small HTTP server on this machine that serves the
 // app's data from the JSON files under stubs/resources/backend/ (GET /<name> answers backend/<name>.json;
-// GET /search?q=<term> answers the articles of the config's ressorts whose titles hold every word of the term).
+// GET /search?q=<term> answers the articles of the config's ressorts whose titles hold the term).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
@@ -73,15 +72,11 @@ public class NewsBackend
         }
     }
 
-    /** The raw query of the last search request, as the app sent it. */
-    public static volatile String lastSearchQuery;
-
-    /** The articles of all ressorts of the config whose title holds every word of the term q, case ignored. */
+    /** The articles of all ressorts of the config whose title holds the term q, case ignored. */
     private static void search(HttpExchange exchange) throws IOException
     {
         String term = "";
         String query = exchange.getRequestURI().getRawQuery();
-        lastSearchQuery = query;
         for (String param : query == null ? new String[0] : query.split("&"))
         {
             if (param.startsWith("q="))
@@ -89,7 +84,6 @@ public class NewsBackend
                 term = URLDecoder.decode(param.substring(2), "UTF-8").trim().toLowerCase(Locale.ROOT);
             }
         }
-        String[] words = term.split("\\s+");
         JsonArray found = new JsonArray();
         Set<Integer> foundIds = new HashSet<>();
         for (JsonElement ressort : read("config").getAsJsonObject().getAsJsonArray("menuRessorts"))
@@ -98,7 +92,7 @@ public class NewsBackend
             for (JsonElement article : articles == null || term.isEmpty() ? new JsonArray() : articles.getAsJsonArray())
             {
                 String title = article.getAsJsonObject().get("title").getAsString().toLowerCase(Locale.ROOT);
-                if (Arrays.stream(words).allMatch(title::contains) && foundIds.add(article.getAsJsonObject().get("articleId").getAsInt()))
+                if (title.contains(term) && foundIds.add(article.getAsJsonObject().get("articleId").getAsInt()))
                 {
                     found.add(article);
                 }
@@ -120,7 +114,7 @@ public class NewsBackend
         }
     }
 
-    public static void send(HttpExchange exchange, int status, byte[] body) throws IOException
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException
     {
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
@@ -128,12 +122,5 @@ public class NewsBackend
         {
             out.write(body);
         }
-    }
-
-    /** Runs the server on the port given as the first argument (default 8080) until the process ends. */
-    public static void main(String[] args) throws IOException
-    {
-        NewsBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("News backend stand-in at " + backend.getBaseUrl());
     }
 }

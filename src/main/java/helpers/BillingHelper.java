@@ -100,21 +100,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
         context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putString("purchase_payload", payload).apply();
     }
 
-    /** Opens the store's purchase dialog for the SKU; oldSku, if owned, is the subscription it replaces. */
-    public void startPurchaseFlow(Activity activity, SkuDetails skuDetails, String oldSku) {
-        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder().setSkuDetails(skuDetails);
-        Purchase oldPurchase = oldSku == null ? null : ownedPurchases.get(oldSku);
-        if (oldPurchase != null) {
-            builder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                    .setOldSkuPurchaseToken(oldPurchase.getPurchaseToken()).build());
-        }
-        BillingFlowParams params = builder.build();
-        mainHandler.post(() -> {
-            BillingResult result = billingClient.launchBillingFlow(activity, params);
-            if (result.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-                loadOwnedPurchases(updateListener);
-            }
-        });
+    /** Opens the store's purchase dialog for the SKU; the store's answer comes to onPurchasesUpdated. */
+    public void startPurchaseFlow(Activity activity, SkuDetails skuDetails) {
+        BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+        mainHandler.post(() -> billingClient.launchBillingFlow(activity, params));
     }
 
     @Override

@@ -10,23 +10,22 @@ import java.util.List;
 
 /**
  * Continues a purchase once the store has answered the SKU query: starts the purchase flow, or
- * reports that it could not start (101).
+ * reports that it could not start (101). The only caller passes no old SKU, so no owned
+ * subscription is replaced.
  */
 public class PurchaseListener implements SkuDetailsResponseListener {
     private final BillingHelper billingHelper;
     private final FragmentActivity activity;
-    private final String oldSku;
 
     public PurchaseListener(BillingHelper billingHelper, FragmentActivity activity, String oldSku) {
         this.billingHelper = billingHelper;
         this.activity = activity;
-        this.oldSku = oldSku;
     }
 
     @Override
     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetails) {
         if (skuDetails != null && !skuDetails.isEmpty()) {
-            billingHelper.startPurchaseFlow(activity, skuDetails.get(0), oldSku);
+            billingHelper.startPurchaseFlow(activity, skuDetails.get(0));
         } else {
             billingHelper.reportBillingError(101, null);
         }

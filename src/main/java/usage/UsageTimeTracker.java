@@ -8,8 +8,8 @@ import com.fenrevia.noz_shz.component.module.sharedpreferences.SharedPreferences
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Keeps the app's usage time in seconds, stored under "usage_time_key"; the rating dialog and the
- * paywall prompts go by it.
+ * Keeps the app's usage time in seconds, stored under "usage_time_key", and sets the analytics
+ * user properties.
  */
 public class UsageTimeTracker {
     public static final String USAGE_TIME_KEY = "usage_time_key";

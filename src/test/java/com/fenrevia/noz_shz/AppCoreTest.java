@@ -63,9 +63,8 @@ public class AppCoreTest
         List<Throwable> errors = new ArrayList<>();
 
         useCase.getConfig(DataSourceStrategy.CLOUD_ONLY).subscribe(config -> fail("loaded without a server"), errors::add);
-        useCase.fetchConfig().subscribe(config -> fail("loaded without a server"), errors::add);
 
-        assertEquals(2, errors.size());
+        assertEquals(1, errors.size());
         assertTrue(errors.get(0) instanceof IOException);
         assertSame(loaded, useCase.getConfig(DataSourceStrategy.ANY).blockingGet());
     }

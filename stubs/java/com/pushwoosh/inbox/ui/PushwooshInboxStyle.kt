@@ -16,7 +16,6 @@ object PushwooshInboxStyle {
     val accentColor get() = accent
     val backgroundColor get() = background
     val listEmptyText get() = emptyText
-    val listErrorMessage get() = errorMessage
 
     fun setDateFormatter(value: InboxDateFormatter?) { formatter = value }
     fun setTitleTextSize(value: Float?) { titleSize = value }

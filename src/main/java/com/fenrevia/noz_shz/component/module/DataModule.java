@@ -16,8 +16,7 @@ import com.fenrevia.noz_shz.data.app.repository.video.NexxPlayService;
 /** Holds the app's repositories and use cases. */
 public class DataModule
 {
-    public final Context context;
-    public final BackendClient backendClient = new BackendClient();
+    private final BackendClient backendClient = new BackendClient();
     private final ConfigResortUseCase configResortUseCase = new ConfigResortUseCase(backendClient);
     private final SearchRepository searchRepository = new SearchRepository(backendClient);
     private final AudioRepository audioRepository = new AudioRepository();
@@ -26,7 +25,6 @@ public class DataModule
 
     public DataModule(Context context)
     {
-        this.context = context;
         loginRepository = new LoginRepository(C1Connector.getInstance(context));
     }
 

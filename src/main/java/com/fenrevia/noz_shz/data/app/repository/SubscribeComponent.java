@@ -4,7 +4,6 @@ import com.fenrevia.noz_shz.component.module.ThreadingModule;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import logging.ErrorLogger;
 
@@ -14,13 +13,11 @@ public class SubscribeComponent
     private final ThreadingModule threadingModule = new ThreadingModule();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public <T> Disposable subscribeT(Single<T> source, Consumer<? super T> onSuccess)
+    public <T> void subscribeT(Single<T> source, Consumer<? super T> onSuccess)
     {
-        Disposable disposable = source.subscribeOn(threadingModule.getIoScheduler())
+        disposables.add(source.subscribeOn(threadingModule.getIoScheduler())
                 .observeOn(threadingModule.getMainScheduler())
-                .subscribe(onSuccess, ErrorLogger.LOG_ERROR);
-        disposables.add(disposable);
-        return disposable;
+                .subscribe(onSuccess, ErrorLogger.LOG_ERROR));
     }
 
     public void dispose()

@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  * The app's text view.
  */
 public class CustomTextView extends AppCompatTextView {
-    public CustomTextView(Context context) {
-        super(context);
-    }
-
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -401,7 +401,6 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
         subscribeComponent.dispose();
 
         ressortViewModel.propertyChangeSupport.removePropertyChangeListener(propertyListener);
-        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
 
         if (AudioRepository.HAS_AUDIO_FEATURE)
         {

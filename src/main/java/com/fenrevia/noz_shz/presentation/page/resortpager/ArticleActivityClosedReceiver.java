@@ -8,7 +8,7 @@ import viewmodel.RessortViewModel;
 
 /**
  * Receives "article_activity_closed": the ressort that was shown before the article pager is
- * selected again, so its observers show it again.
+ * selected again.
  */
 public class ArticleActivityClosedReceiver extends BroadcastReceiver
 {

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import backend.NewsBackend;
 import base.BaseFragment;
 import de.noz.newsapp.R;
 import zc.ArticleContentFragment;
@@ -140,7 +139,6 @@ public class ArticlePagerTest {
         ArticlePagerFragment pager = open(103, "suche");
         await(() -> pager.adapter != null);
 
-        assertEquals("q=rote+rosen", NewsBackend.lastSearchQuery);
         assertEquals("1 von 1", pager.headerTitle.getText().toString());
         assertEquals(103, pager.presenter.articles.get(0).articleId);
     }

@@ -32,7 +32,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The start (README): runs the app under Robolectric as Android would (the manifest's content
  * providers and App, the launcher activity through its lifecycle) against the news backend
- * stand-in, prints the texts the main screen shows and saves it as target/main-screen.png.
+ * stand-in, prints the texts the main screen shows and saves it as main-screen.png in the build
+ * directory (target/).
  * Run with -Dtest=MainScreenStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,7 @@ public class MainScreenStart
         printTexts(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
-        File png = new File("target/main-screen.png");
+        File png = new File(System.getProperty("build.dir", "target"), "main-screen.png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png))
         {

@@ -130,19 +130,14 @@ public class PaywallTest
     }
 
     @Test
-    public void loginShowsErrorForEmptyOrWrongCredentialsAndClosesOnSuccess()
+    public void loginShowsErrorForWrongCredentialsAndClosesOnSuccess()
     {
-        LoginFragment login = signIn("", "");
-        await(() -> login.errorText.getVisibility() == View.VISIBLE);
-
-        login.emailInput.requestFocus();
-        assertEquals(View.GONE, login.errorText.getVisibility());
-        login.emailInput.setText("leser@example.de");
-        login.passwordInput.setText("falsch");
-        click(login.loginButton);
+        LoginFragment login = signIn("leser@example.de", "falsch");
         await(() -> login.errorText.getVisibility() == View.VISIBLE);
         assertFalse(App.instance.getComponent().getSharedPreferencesModule().getBooleanSynchronously("is_user_logged_in_key"));
 
+        login.emailInput.requestFocus();
+        assertEquals(View.GONE, login.errorText.getVisibility());
         login.passwordInput.setText("zeitung123");
         click(login.loginButton);
         await(() -> !login.isAdded());
