@@ -8,6 +8,7 @@ import com.fenrevia.noz_shz.component.module.ThreadingModule;
 import com.fenrevia.noz_shz.data.app.model.config.Config;
 import com.fenrevia.noz_shz.data.app.model.config.ConfigMenuRessort;
 import com.fenrevia.noz_shz.data.app.repository.DataSourceStrategy;
+import com.fenrevia.noz_shz.presentation.page.quickmenu.QuickmenuController;
 
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class RessortViewModel extends ViewModel
         tabLoads.add(App.instance.component.getConfigResortUseCase().getConfig(DataSourceStrategy.ANY)
                 .map(loaded ->
                 {
-                    String chosen = App.instance.component.getSharedPreferencesModule().getStringSynchronously("quickmenu_ressorts");
+                    String chosen = App.instance.component.getSharedPreferencesModule().getStringSynchronously(QuickmenuController.PREF_QUICKMENU_RESSORTS);
                     List<String> chosenIds = chosen == null ? null : Arrays.asList(chosen.split(","));
                     List<RessortTab> tabs = new ArrayList<>();
                     for (ConfigMenuRessort ressort : loaded.menuRessorts)

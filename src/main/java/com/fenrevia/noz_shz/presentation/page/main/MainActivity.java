@@ -67,6 +67,8 @@ import audiowidget.AudioPlayerWidgetPresenter;
 import audiowidget.AudioPlayerWidgetView;
 import audiowidget.PlaylistUpdateReceiver;
 
+import common.ConfigHelper;
+
 import de.noz.newsapp.R;
 
 import event.ViewClickEvent;
@@ -654,14 +656,8 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
         {
             return Fragment.instantiate(this, SCREENS.get(id).getName());
         }
-        for (ConfigMenuRessort entry : presenter.config.menuRessorts)
-        {
-            if (entry.id.equals(id))
-            {
-                return SingleRessortFragment.newInstance(entry);
-            }
-        }
-        return null;
+        ConfigMenuRessort ressort = ConfigHelper.findRessort(id, presenter.config.menuRessorts);
+        return ressort == null ? null : SingleRessortFragment.newInstance(ressort);
     }
 
     @Override
