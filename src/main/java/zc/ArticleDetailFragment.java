@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,14 +13,13 @@ import com.fenrevia.noz_shz.data.app.model.resort.Article;
 
 import de.noz.newsapp.R;
 
-/** An article page of the article pager: the article's title, type and date. */
+/** An article page of the article pager: the article's AMP page in a WebView below the pager's header. */
 public class ArticleDetailFragment extends Fragment {
 
     public static ArticleDetailFragment newInstance(Article article) {
         ArticleDetailFragment fragment = new ArticleDetailFragment();
         Bundle args = new Bundle();
-        args.putString("arg_title", article.title);
-        args.putString("arg_info", article.type + " · " + article.lastModifiedDate);
+        args.putString("arg_amp_link", article.ampLink);
         fragment.setArguments(args);
         return fragment;
     }
@@ -27,8 +27,9 @@ public class ArticleDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_article_detail, container, false);
-        ((TextView) view.findViewById(R.id.article_title)).setText(requireArguments().getString("arg_title"));
-        ((TextView) view.findViewById(R.id.article_info)).setText(requireArguments().getString("arg_info"));
+        WebView webView = view.findViewById(R.id.article_web_view);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(requireArguments().getString("arg_amp_link"));
         return view;
     }
 }

@@ -13,8 +13,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Pair;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -82,6 +82,11 @@ public class ArticlePagerTest {
         assertEquals(articleId, events.get(index).second.getString("article_id"));
     }
 
+    private static String shownUrl(ArticlePagerFragment pager) {
+        WebView page = pager.adapter.getCurrentPageView().findViewById(R.id.article_web_view);
+        return shadowOf(page).getLastLoadedUrl();
+    }
+
     @Test
     public void opensOnTheTappedArticleAndTracksEachSwipe() throws Exception {
         ArticlePagerFragment pager = open(102, "home");
@@ -91,6 +96,7 @@ public class ArticlePagerTest {
         assertEquals(2, events.size());
         assertEvent(0, "article_swipe", "102");
         assertEvent(1, "article_view", "102");
+        assertEquals("https://www.example.org/amp/102", shownUrl(pager));
 
         pager.viewPager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,8 +106,7 @@ public class ArticlePagerTest {
         assertEvent(2, "article_finish_reading", "102");
         assertEvent(3, "article_swipe", "103");
         assertEvent(4, "article_view", "103");
-        TextView title = pager.adapter.getCurrentPageView().findViewById(R.id.article_title);
-        assertEquals("Rote Rosen blühen im Schlossgarten", title.getText().toString());
+        assertEquals("https://www.example.org/amp/103", shownUrl(pager));
     }
 
     @Test
