@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.celeraone.connector.sdk.C1Connector;
 import com.fenrevia.noz_shz.plenigo.AuthViewModel;
+import com.fenrevia.noz_shz.presentation.page.main.MainActivity;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -49,11 +50,16 @@ public class BaseFragment extends FullViewFragment
         return C1Connector.getInstance(requireContext());
     }
 
-    /** Removes this screen. */
+    /** Removes this screen; a screen of the bottom menu hands back to the home screen. */
     public void close()
     {
         if (isAdded())
         {
+            MainActivity main = getActivity() instanceof MainActivity ? (MainActivity) getActivity() : null;
+            if (getId() == R.id.bnFragmentsContainer && main != null && main.homeMenuItem != null)
+            {
+                main.selectBottomNavItem(main.homeMenuItem.getItemId());
+            }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }

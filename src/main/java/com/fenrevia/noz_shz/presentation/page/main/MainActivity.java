@@ -852,7 +852,8 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
     public final void showBottomNavFragment(Fragment fragment)
     {
         // Only one of the two containers is visible at a time. The fragment is tagged by its
-        // class's simple name.
+        // class's simple name. Its container lies below the header, so the header is shown.
+        expandAppBar();
         bottomNavFragmentsContainer.setVisibility(View.VISIBLE);
         mainFragmentContainer.setVisibility(View.GONE);
 

@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.fenrevia.noz_shz.App;
 import com.fenrevia.noz_shz.data.app.model.config.Config;
 import com.fenrevia.noz_shz.data.app.repository.config_ressort.ConfigResortUseCase;
+import com.fenrevia.noz_shz.presentation.page.epaper.EPaperFragment;
 import com.fenrevia.noz_shz.presentation.page.paywall.screen1.Screen1Fragment;
 import com.fenrevia.noz_shz.presentation.page.singleressort.SingleRessortFragment;
 
@@ -137,6 +138,27 @@ public class MainActivityTest
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("refresh_config"));
         waitFor(() -> useCase.getConfig().blockingGet() != config);
         assertNotSame(config, useCase.getConfig().blockingGet());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void bottomMenuScreenShowsAboveTheBottomBarAndClosingItReturnsHome() throws InterruptedException
+    {
+        activity.bottomNavigationView.setSelectedItemId(2); // "epaper"
+        waitFor(() -> false);
+        EPaperFragment epaper = (EPaperFragment) activity.getSupportFragmentManager().findFragmentById(R.id.bnFragmentsContainer);
+        assertEquals("Heute im E-Paper lesen", epaper.nextButton.getText().toString());
+        int[] button = new int[2];
+        int[] bar = new int[2];
+        epaper.nextButton.getLocationOnScreen(button);
+        activity.findViewById(R.id.bottom_navigation).getLocationOnScreen(bar);
+        assertTrue(button[1] + epaper.nextButton.getHeight() <= bar[1]);
+
+        epaper.requireView().findViewById(R.id.button_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.homeMenuItem.isChecked());
+        assertEquals(View.VISIBLE, activity.mainFragmentContainer.getVisibility());
+        assertEquals(View.GONE, activity.bottomNavFragmentsContainer.getVisibility());
     }
 
     /** The only activity stops; the process lifecycle reports ON_STOP after its delay. */
