@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
@@ -46,13 +47,15 @@ import de.noz.newsapp.R;
 @RunWith(RobolectricTestRunner.class)
 public class Screens6Test
 {
+    private ActivityController<BaseActivity> controller;
     private BaseActivity activity;
 
     @Before
     public void setUp()
     {
         TestBackend.start();
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        activity = controller.get();
     }
 
     private <F extends Fragment> F show(F fragment)
@@ -99,6 +102,11 @@ public class Screens6Test
         assertEquals("Ticker", rows.get(3).getText().toString());
         assertTrue(rows.get(2).isChecked());
         assertEquals("Schnellnavigation", ((TextView) fragment.requireView().findViewById(R.id.title)).getText().toString());
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerview);
+        RecyclerView.Adapter<?> firstAdapter = list.getAdapter();
+        controller.pause().stop().start().resume();
+        await(() -> list.getAdapter() != firstAdapter);
+        assertEquals(1, list.getItemDecorationCount());
 
         fragment.requireView().findViewById(R.id.button_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -87,9 +87,9 @@ public class OptOutFragment extends BaseFragment implements OptOutView, View.OnC
         OptOutPresenter presenter = this.presenter;
         presenter.view = this;
         presenter.disposables = new CompositeDisposable();
-        // The pending value is reset to the stored one on every start. A toggle not saved before
-        // onStop is dropped.
-        presenter.optIn = presenter.sharedPreferencesModule.getBooleanSynchronously("tracking_opt_in_key");
+        // The pending value follows the toggle on every start, so a change not yet saved when the
+        // app went to the background is what save stores.
+        presenter.optIn = optInToggle.isChecked();
         // Config is loaded on the IO scheduler and delivered on the main thread. The privacy
         // button relies on the config this subscription gives the presenter.
         presenter.disposables.add(presenter.configResortUseCase.getConfig(DataSourceStrategy.ANY)

@@ -146,7 +146,10 @@ class QuickmenuCustomizeFragment : BaseFragment(), QuickmenuCustomizeView, View.
             // before the first showState throws.
             controller = QuickmenuController(config!!, recyclerView, this@QuickmenuCustomizeFragment)
             recyclerView.layoutManager = LinearLayoutManager(context)
-            recyclerView.addItemDecoration(BottomSpacingDecoration(DimensionUtils.dpToPx(100f)))
+            // showState runs again on every start, and the view keeps its one decoration.
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(BottomSpacingDecoration(DimensionUtils.dpToPx(100f)))
+            }
             recyclerView.setControllerAndBuildModels(controller)
         }
     }

@@ -255,7 +255,7 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
 
         Resources resources = getResources();
         // Keeps every tab page alive once created instead of recreating pages on swipe.
-        viewPager.setOffscreenPageLimit(Integer.MAX_VALUE);
+        viewPager.setOffscreenPageLimit(tabs.size());
         // 4dp in pixels. For example, density 2.0 gives 8px and density 3.0 gives 12px.
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, resources.getDisplayMetrics());
         viewPager.setPageMargin(margin);
@@ -308,6 +308,7 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
                     if (presenter.currentScreenId.contentEquals(presenter.interstitialScreenId)) {
                         if (presenter.menuViewModel.shownInterstitialScreens.contains(presenter.interstitialScreenId)) {
                             Logger.log("Interstitial for this screen is not allowed to be shown more than once");
+                            return;
                         }
                         presenter.menuViewModel.shownInterstitialScreens.add(presenter.interstitialScreenId);
                         ((ResortPagerFragment) presenter.view).interstitialAd.show();

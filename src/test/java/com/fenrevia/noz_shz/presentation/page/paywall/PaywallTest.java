@@ -116,12 +116,15 @@ public class PaywallTest
         await(() -> choice.presenter.config != null);
 
         click(choice.registerButton);
+        click(choice.registerButton);
         UrlFragment registration = shown(UrlFragment.class);
         assertEquals("https://www.example.org/registrieren", loadedUrl(registration));
         assertNull(shown(LoginFragment.class));
         click(registration.requireView().findViewById(R.id.button_close));
         LoginFragment login = shown(LoginFragment.class);
         assertTrue(login.isAdded());
+        click(shown(UrlFragment.class).requireView().findViewById(R.id.button_close));
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LoginFragment).count());
 
         click(login.closeButton);
         assertNull(shown(LoginFragment.class));

@@ -111,6 +111,11 @@ public class RessortTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(menu.shownInterstitialScreens.contains("sport"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        pager.loadInterstitialAd(pager.presenter.config, "sport");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

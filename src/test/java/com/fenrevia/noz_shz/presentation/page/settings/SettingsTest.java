@@ -93,19 +93,20 @@ public class SettingsTest
     public void optInIsDroppedUnlessSavedAndSavingAppliesItToBothAnalytics()
     {
         OptOutFragment screen = show(new OptOutFragment());
-        click(screen, R.id.opt_in_toggle);
-        controller.pause().stop().start().resume();
-        click(screen, R.id.button_save);
-        assertFalse(preferences.getBooleanSynchronously("tracking_opt_in_key"));
-        assertFalse(screen.isAdded());
-
-        screen = show(new OptOutFragment());
         assertFalse(screen.optInToggle.isChecked());
         click(screen, R.id.opt_in_toggle);
+        controller.pause().stop().start().resume();
+        assertTrue(screen.optInToggle.isChecked());
         click(screen, R.id.button_save);
         assertTrue(preferences.getBooleanSynchronously("tracking_opt_in_key"));
+        assertFalse(screen.isAdded());
         assertTrue(collects(FirebaseAnalytics.getInstance(activity)));
         assertFalse(GoogleAnalytics.getInstance(activity).getAppOptOut());
+
+        screen = show(new OptOutFragment());
+        click(screen, R.id.opt_in_toggle);
+        click(screen, R.id.button_close);
+        assertTrue(preferences.getBooleanSynchronously("tracking_opt_in_key"));
 
         screen = show(new OptOutFragment());
         assertTrue(screen.optInToggle.isChecked());

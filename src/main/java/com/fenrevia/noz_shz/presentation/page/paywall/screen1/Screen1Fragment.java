@@ -80,8 +80,10 @@ public class Screen1Fragment extends BaseFragment implements Screen1View, View.O
 
     @Override
     public void onDestroyView() {
-        // Stops the config subscription so it cannot deliver after the view is gone.
+        // Stops the config subscription and the registration receiver so neither can deliver
+        // after the view is gone.
         presenter.subscribeComponent.dispose();
+        App.instance.unregisterLocalReceiver(receiver);
         super.onDestroyView();
     }
 
@@ -121,8 +123,9 @@ public class Screen1Fragment extends BaseFragment implements Screen1View, View.O
             Screen1Fragment fragment = (Screen1Fragment) presenter.view;
             // Get notified once the registration page has been closed
             UrlClosedReceiver urlClosedReceiver = new UrlClosedReceiver(fragment, presenter::onRegistrationClosed);
-            // Each register tap creates and registers a new receiver, and the field keeps only the
-            // latest one.
+            // Each register tap registers a new receiver in place of the previous one, so only the
+            // latest is registered.
+            App.instance.unregisterLocalReceiver(fragment.receiver);
             fragment.receiver = urlClosedReceiver;
             // Listens for the local broadcast action "URLActivity_is_closed".
             App.instance.registerLocalReceiver(urlClosedReceiver, new IntentFilter("URLActivity_is_closed"));

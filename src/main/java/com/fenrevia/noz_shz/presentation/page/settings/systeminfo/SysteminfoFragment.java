@@ -126,6 +126,7 @@ public class SysteminfoFragment extends BaseFragment implements SysteminfoView, 
                             // The usage time goes one second past 24 hours, as with the first
                             // button.
                             tracker.setUsageTime(86401L);
+                            tracker.saveUsageTime();
                             // Moves the first login a little over 30 days into the past (seconds)
                             long firstLoginTimestamp = System.currentTimeMillis() / 1000L - 2592001L;
                             // The same seconds value goes both to the user property and to the
