@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import tv.calbeto.android.play.apiv3.responses.General;
 import tv.calbeto.android.play.device.DomainSecretRepository;
 import tv.calbeto.android.play.exception.NotFoundException;
 import tv.calbeto.android.play.hardware.HeadsetObserver;
@@ -68,5 +69,14 @@ public class SdkKeptCallsTest {
 
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals(NetworkUtil.TYPE_NOT_CONNECTED, NetworkUtil.getConnectivityStatus(context));
+    }
+
+    @Test
+    public void tcfVersionIsReportedOnlyWithAConsentString() {
+        General.TCF tcf = new General().getTcf();
+        tcf.setVersion(2);
+        assertEquals(-1, tcf.getVersion());
+        tcf.setConsentString("CPXxRfAPXxRfAAfKABENB-CgAAAAAAAAAAYgAAAAAAAA");
+        assertEquals(2, tcf.getVersion());
     }
 }

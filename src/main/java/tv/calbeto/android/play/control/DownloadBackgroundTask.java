@@ -51,8 +51,7 @@ class DownloadBackgroundTask extends AsyncTask<String, Void, Bitmap> {
         String bannerUrl = urls[0];
         Bitmap banner = null;
 
-        try {
-            InputStream in = new URL(bannerUrl).openStream();
+        try (InputStream in = new URL(bannerUrl).openStream()) {
             banner = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,7 +75,8 @@ class DownloadBackgroundTask extends AsyncTask<String, Void, Bitmap> {
         if (this.imageView != null){
             this.imageView.setImageBitmap(banner);
 
-            if (this.closeBannerImageView != null){
+            // A failed download leaves no banner to place the close button on.
+            if (this.closeBannerImageView != null && banner != null){
                 // The close button is detached first because addView rejects a child that already
                 // has a parent, so the same view can be repositioned.
                 this.frameLayout.removeView(this.closeBannerImageView);

@@ -229,7 +229,9 @@ public class DisplayObserver {
         } else {
             if (playerView != null) {
                 // The listener removes itself before retrying, so each layout pass triggers at
-                // most one retry, and a still unlaid view registers a new one.
+                // most one retry, and a still unlaid view registers a new one in place of any
+                // earlier one.
+                playerView.getViewTreeObserver().removeOnGlobalLayoutListener(playerViewOnGlobalLayoutListener);
                 playerViewOnGlobalLayoutListener = () -> {
                     playerView.getViewTreeObserver().removeOnGlobalLayoutListener(playerViewOnGlobalLayoutListener);
                     updateViewDimensions();

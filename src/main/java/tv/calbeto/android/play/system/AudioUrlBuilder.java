@@ -158,18 +158,18 @@ public class AudioUrlBuilder extends VideoUrlBuilderBase {
         } else {
             url.append("://");
             url.append(streamdata.getCfAccount());
+            // Only the account gets the domain suffix; a shield host is used as it is.
+            url.append(isS3 ? ".cloudfront.net/" : ".storage.googleapis.com/");
         }
 
-        // The domain suffix is appended to whichever host was chosen above.
-        url.append(isS3 ? ".cloudfront.net/" : ".storage.googleapis.com/");
-
         MediaResult.MediaGeneral genData = this.entry.originalResult.getGeneral();
-        url.append(streamdata.getOriginalDomain() + "/" + genData.getID());
+        url.append(streamdata.getOriginalDomain() + "/");
+
+        // Here the folders go between the domain and /ID/static/hash.
+        this.buildFolderHierarhcy(url);
+        url.append(genData.getID());
 
         url.append("/static/" + genData.getHash());
-
-        // Here the folders go after the hash, just before the _192_audio suffix.
-        this.buildFolderHierarhcy(url);
 
         url.append("_192_audio." + this.codec);
 

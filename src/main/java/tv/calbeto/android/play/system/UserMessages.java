@@ -155,8 +155,9 @@ public class UserMessages {
             }
         }
         // This tests the original text, not the replaced one. A leading '{' that is not a
-        // streamtype placeholder also triggers it, and toUpperCase leaves '{' unchanged.
-        if (actualValue.length() > 0 && actualValue.charAt(0) == '{') {
+        // streamtype placeholder also triggers it, and toUpperCase leaves '{' unchanged. A
+        // placeholder replaced by an empty text leaves nothing to capitalize.
+        if (replacedValue.length() > 0 && actualValue.charAt(0) == '{') {
             replacedValue = firstCharacterToUpperCase(replacedValue);
         }
         return replacedValue;

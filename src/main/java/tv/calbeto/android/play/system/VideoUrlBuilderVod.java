@@ -166,9 +166,9 @@ public class VideoUrlBuilderVod extends VideoUrlBuilderBase {
     }
 
     // add bitrate limit filter for limited bandwidth
-    if (filter != null && filter.length() > 0) {
+    if (filter != null && filter.matches(".*\\d.*")) {
       // All non-digits are dropped, so "1500k" gives 1500 and the filter systemBitrate<1500000.
-      // %26%26 is the URL-encoded &&. A filter without digits makes parseInt throw.
+      // %26%26 is the URL-encoded &&. A filter without digits adds no limit.
       int bandwidth = Integer.parseInt(filter.replaceAll("\\D+", ""));
 
       result = result + "?filter=(type==\"audio\")||(type==\"video\"%26%26systemBitrate<"
@@ -227,6 +227,11 @@ public class VideoUrlBuilderVod extends VideoUrlBuilderBase {
     result.append(entry.ID)
         .append("_src.ism/Manifest(format=" + format + filterSyntax + encryptionSyntax + ")");
 
+    // The suffix belongs to the manifest path, ahead of any token query.
+    if (isForChromecast) {
+      result.append(".mpd");
+    }
+
     // A missing protection model throws inside this block and is caught, so the URL is returned
     // without a token.
     try {
@@ -235,10 +240,6 @@ public class VideoUrlBuilderVod extends VideoUrlBuilderBase {
       }
     } catch (Exception e){
       e.printStackTrace();
-    }
-
-    if (isForChromecast) {
-      result.append(".mpd");
     }
 
     Utils.log(TAG, "buildAzure: " + result.toString());
@@ -303,9 +304,10 @@ public class VideoUrlBuilderVod extends VideoUrlBuilderBase {
 
     String[] filesArray = entry.originalResult.getStreamdata().getAzureFileDistribution().split(",", -1);
 
-    // -1 means no limit. Only the digits and dots of the filter are kept before parsing.
+    // -1 means no limit, as for a filter without digits. Only the digits and dots of the filter
+    // are kept before parsing.
     int maxBitrate = -1;
-    if (filter != null) {
+    if (filter != null && filter.matches(".*\\d.*")) {
       String iLquality = filter.replaceAll("[^\\d.]", "");
       maxBitrate = Integer.parseInt(iLquality);
     }
@@ -366,11 +368,10 @@ public class VideoUrlBuilderVod extends VideoUrlBuilderBase {
       base = getProtocol() + "://" + entry.gcAccount + ".storage.googleapis.com/";
     }
 
-    result = base + data.getOriginalDomain() + "/" + general.getID()
-        + "/" + general.getHash() + "";
-    StringBuilder url = new StringBuilder(result);
+    // The folders go between the domain and the media ID, as in the other builders.
+    StringBuilder url = new StringBuilder(base + data.getOriginalDomain() + "/");
     buildFolderHierarchy(url);
-    result = url.toString();
+    result = url.toString() + general.getID() + "/" + general.getHash();
 
     // check support for vp9
     if (Utils.supportsVP9()

@@ -14,10 +14,11 @@ public class SimpleGETCall extends AsyncTask<String, Void, Void> {
   @Override
   public Void doInBackground(String... params) {
     String getUrl = params[0];
+    HttpURLConnection connectionGet = null;
 
     try {
       URL url = new URL(getUrl);
-      HttpURLConnection connectionGet = (HttpURLConnection)url.openConnection();
+      connectionGet = (HttpURLConnection)url.openConnection();
       // getResponseCode() is what actually sends the request. Any exception is printed and
       // swallowed, so the caller never learns of a failure.
       Utils.log("SimpleGETCall", "Response code for SimpleGETCall: "+connectionGet.getResponseCode());
@@ -25,6 +26,11 @@ public class SimpleGETCall extends AsyncTask<String, Void, Void> {
 
     } catch (Exception exception) {
       exception.printStackTrace();
+    } finally {
+      // A failed request releases its connection too.
+      if (connectionGet != null) {
+        connectionGet.disconnect();
+      }
     }
 
     return null;

@@ -71,12 +71,12 @@ public class General {
         }
 
         /**
-         * Any non-empty consent string makes this return -1 whatever version holds. For example,
-         * version 2 with consentString "x" gives -1. A null consentString throws
-         * NullPointerException here, so setConsentString must not receive null.
+         * Without a consent string this returns -1 whatever version holds. For example, version 2
+         * with consentString "x" gives 2. A null consentString throws NullPointerException here, so
+         * setConsentString must not receive null.
          */
         public int getVersion() {
-            if(!consentString.isEmpty())
+            if(consentString.isEmpty())
                 return -1;
             return version;
         }

@@ -1,6 +1,7 @@
 package tv.calbeto.android.play.apiv3.transactions;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -71,7 +72,7 @@ public class APICall {
                         urlBuildString += "&";
                     }
 
-                    urlBuildString += field.getName() + "=" + field.get(this);
+                    urlBuildString += field.getName() + "=" + Uri.encode(String.valueOf(field.get(this)));
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -107,6 +107,7 @@ public class APICallAsyncTask extends AsyncTask {
             getParams += "&rnd=" + ((int) (Math.random() * Integer.MAX_VALUE) + 1);
         }
 
+        HttpURLConnection urlConnection = null;
         try {
             finalURL = getParams;
 
@@ -116,7 +117,7 @@ public class APICallAsyncTask extends AsyncTask {
 
             // This runs on the AsyncTask worker thread, so every handler callback below is also
             // called off the main thread.
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
 
             urlConnection.setRequestProperty("Accept", "application/json");
             urlConnection.setRequestProperty("Content-type", "application/json");
@@ -211,6 +212,11 @@ public class APICallAsyncTask extends AsyncTask {
                 if (finalURL.contains("addtowatched")) {
                     new APIDatabase(context).saveAddToWatched(url);
                 }
+            }
+        } finally {
+            // Also on an error status or a failed read, the connection is released.
+            if (urlConnection != null) {
+                urlConnection.disconnect();
             }
         }
 

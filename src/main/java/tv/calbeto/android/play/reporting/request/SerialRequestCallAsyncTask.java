@@ -37,9 +37,10 @@ public class SerialRequestCallAsyncTask extends AsyncTask<RequestObject, Void, V
             Debug.waitForDebugger();
         }
 
+        HttpURLConnection con = null;
         try {
             URL obj = new URL(request.getUrl());
-            HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+            con = (HttpURLConnection) obj.openConnection();
             con.setRequestMethod("POST");
             con.setRequestProperty("Authorization", "SharedAccessSignature " + request.getReportToken());
             con.setRequestProperty("Content-type", CONTENT_TYPE);
@@ -65,6 +66,11 @@ public class SerialRequestCallAsyncTask extends AsyncTask<RequestObject, Void, V
 
             ReportingDatabase database = new ReportingDatabase(this.context);
             database.saveEntry(request);
+        } finally {
+            // A failed write or read releases the connection and its stream too.
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return null;
     }

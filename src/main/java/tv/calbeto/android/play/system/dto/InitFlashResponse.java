@@ -480,24 +480,24 @@ public class InitFlashResponse implements Response {
                     ", skipad_formal='" + skipad_formal + '\'' +
                     ", rateslogan_formal='" + rateslogan_formal + '\'' +
                     ", reactslogan_formal='" + reactslogan_formal + '\'' +
-                    ", fav1_formal" + fav1_formal + '\'' +
-                    ", fav0_formal" + fav0_formal + '\'' +
+                    ", fav1_formal='" + fav1_formal + '\'' +
+                    ", fav0_formal='" + fav0_formal + '\'' +
                     ", reacted_formal='" + reacted_formal + '\'' +
-                    ", rated_formal" + rated_formal + '\'' +
-                    ", premiereslogan_formal" + premiereslogan_formal + '\'' +
-                    ", premierefixedslogan_formal" + premierefixedslogan_formal + '\'' +
-                    ", internalPlayWarning_title_formal" + internalPlayWarning_title_formal + '\'' +
-                    ", internalPlayWarning_text_formal" + internalPlayWarning_text_formal + '\'' +
-                    ", streamtype_video" + streamtype_video + '\'' +
-                    ", streamtype_live" + streamtype_live + '\'' +
-                    ", streamtype_audio" + streamtype_audio + '\'' +
-                    ", streamtype_song" + streamtype_song + '\'' +
-                    ", streamtype_film" + streamtype_film + '\'' +
-                    ", streamtype_album" + streamtype_album + '\'' +
-                    ", streamtype_playlist" + streamtype_playlist + '\'' +
-                    ", streamtype_series" + streamtype_series + '\'' +
-                    ", streamtype_story" + streamtype_story + '\'' +
-                    ", applyautoresume" + applyautoresume + '\'' +
+                    ", rated_formal='" + rated_formal + '\'' +
+                    ", premiereslogan_formal='" + premiereslogan_formal + '\'' +
+                    ", premierefixedslogan_formal='" + premierefixedslogan_formal + '\'' +
+                    ", internalPlayWarning_title_formal='" + internalPlayWarning_title_formal + '\'' +
+                    ", internalPlayWarning_text_formal='" + internalPlayWarning_text_formal + '\'' +
+                    ", streamtype_video='" + streamtype_video + '\'' +
+                    ", streamtype_live='" + streamtype_live + '\'' +
+                    ", streamtype_audio='" + streamtype_audio + '\'' +
+                    ", streamtype_song='" + streamtype_song + '\'' +
+                    ", streamtype_film='" + streamtype_film + '\'' +
+                    ", streamtype_album='" + streamtype_album + '\'' +
+                    ", streamtype_playlist='" + streamtype_playlist + '\'' +
+                    ", streamtype_series='" + streamtype_series + '\'' +
+                    ", streamtype_story='" + streamtype_story + '\'' +
+                    ", applyautoresume='" + applyautoresume + '\'' +
                     '}';
         }
     }

@@ -3,6 +3,7 @@ package tv.calbeto.android.play.vast.parser;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import xh.a_2;
 import xh.d_2;
@@ -43,7 +44,7 @@ public class Linear {
   }
 
   /**
-   * Returns 0 when the duration is missing or matches neither pattern, so 0 cannot be told apart
+   * Returns the whole duration in seconds, so 00:01:30 gives 90. Returns 0 when the duration is missing or matches neither pattern, so 0 cannot be told apart
    * from a failed parse. A new SimpleDateFormat is built on each call, which avoids sharing that
    * non-thread-safe class.
    */
@@ -55,7 +56,8 @@ public class Linear {
     DateFormat dateFormat = new SimpleDateFormat("hh:mm:ss");
 
     try {
-      return dateFormat.parse(duration).getSeconds();
+      Date time = dateFormat.parse(duration);
+      return time.getHours() * 3600 + time.getMinutes() * 60 + time.getSeconds();
     } catch (ParseException e) {
       // fall through to the format with milliseconds
     }
@@ -64,7 +66,8 @@ public class Linear {
     dateFormat = new SimpleDateFormat("hh:mm:ss.SSS");
 
     try {
-      return dateFormat.parse(duration).getSeconds();
+      Date time = dateFormat.parse(duration);
+      return time.getHours() * 3600 + time.getMinutes() * 60 + time.getSeconds();
     } catch (ParseException e) {
       // unparseable duration
     }

@@ -69,6 +69,7 @@ public class APICallAsyncTaskInitFlash extends AsyncTask {
 
         String domainToken = null;
         ApiResponse apiResponse = null;
+        HttpURLConnection urlConnection = null;
         try {
             // Unlike APICallAsyncTask, this always joins with "?", so callURL must not already
             // contain a query.
@@ -80,7 +81,7 @@ public class APICallAsyncTaskInitFlash extends AsyncTask {
 
             URL url = new URL(requestURL);
 
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("Accept", "application/json");
             urlConnection.setRequestProperty("Content-type", "application/json");
 
@@ -162,6 +163,11 @@ public class APICallAsyncTaskInitFlash extends AsyncTask {
 
         } catch (Exception e) {
             Utils.log(TAG, "Exception: " + e.getMessage());
+        } finally {
+            // Also offline or on a failed read, the connection is released.
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         // The init response is cached before onSuccess fires, so the handler can read it from the

@@ -5,9 +5,14 @@ import tv.calbeto.android.play.apiv3.transactions.AuthorizedAPICall;
 public class Geocode extends AuthorizedAPICall {
 
     /**
-     * No fields are declared here, so no generated query parameters are added.
+     * Sent as the query parameter reset=1 when set, and left out otherwise.
      */
+    private String reset;
+
     public Geocode(boolean reset) {
+        if (reset) {
+            this.reset = "1";
+        }
 
         functionURL = "session/geocode";
         operation = "geocode";
