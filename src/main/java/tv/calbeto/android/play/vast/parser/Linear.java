@@ -44,9 +44,9 @@ public class Linear {
   }
 
   /**
-   * Returns the whole duration in seconds, so 00:01:30 gives 90. Returns 0 when the duration is missing or matches neither pattern, so 0 cannot be told apart
-   * from a failed parse. A new SimpleDateFormat is built on each call, which avoids sharing that
-   * non-thread-safe class.
+   * Returns the whole duration in seconds, so 00:01:30 gives 90. Returns 0 when the duration is
+   * missing or matches neither pattern, so 0 cannot be told apart from a failed parse. A new
+   * SimpleDateFormat is built on each call, which avoids sharing that non-thread-safe class.
    */
   public int getDurationSeconds() {
     if(duration==null) {
