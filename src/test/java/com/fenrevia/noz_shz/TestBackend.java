@@ -2,8 +2,14 @@ package com.fenrevia.noz_shz;
 
 import com.fenrevia.noz_shz.data.app.repository.BackendClient;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
 
 import backend.NewsBackend;
 
@@ -36,6 +42,21 @@ public final class TestBackend
         {
             backend.stop();
             backend = null;
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (the backend answers on other threads), and
+     * fails once millis have passed.
+     */
+    public static void await(BooleanSupplier condition, long millis)
+    {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean())
+        {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
         }
     }
 }

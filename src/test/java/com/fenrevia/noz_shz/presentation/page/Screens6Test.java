@@ -67,13 +67,7 @@ public class Screens6Test
     /** Runs the main looper until the condition holds (the config loads on the io scheduler). */
     private static void await(BooleanSupplier condition)
     {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean())
-        {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        TestBackend.await(condition, 10_000);
     }
 
     private String storedQuickmenu()

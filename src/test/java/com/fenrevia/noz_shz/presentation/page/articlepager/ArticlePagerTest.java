@@ -3,7 +3,6 @@ package com.fenrevia.noz_shz.presentation.page.articlepager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -69,12 +68,8 @@ public class ArticlePagerTest {
         return (ArticlePagerFragment) activity.getSupportFragmentManager().findFragmentByTag("ArticlePagerFragment");
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+    private static void await(BooleanSupplier condition) {
+        TestBackend.await(condition, 5_000);
     }
 
     private void assertEvent(int index, String name, String articleId) {

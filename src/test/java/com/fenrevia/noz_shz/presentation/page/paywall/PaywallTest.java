@@ -79,13 +79,7 @@ public class PaywallTest
 
     private static void await(BooleanSupplier condition)
     {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean())
-        {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            Thread.yield();
-        }
+        TestBackend.await(condition, 10_000);
     }
 
     private static void click(View view)

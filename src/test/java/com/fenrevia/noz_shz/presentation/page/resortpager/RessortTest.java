@@ -57,12 +57,8 @@ public class RessortTest {
         return fragment;
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+    private static void await(BooleanSupplier condition) {
+        TestBackend.await(condition, 5_000);
     }
 
     private ResortPagerFragment showPager() throws InterruptedException {

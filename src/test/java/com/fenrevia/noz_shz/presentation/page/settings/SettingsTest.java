@@ -67,13 +67,7 @@ public class SettingsTest
 
     private static void await(BooleanSupplier condition)
     {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean())
-        {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        TestBackend.await(condition, 10_000);
     }
 
     private static void click(Fragment fragment, int id)
