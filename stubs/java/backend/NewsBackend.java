@@ -1,4 +1,4 @@
-// Stand-in for the news backend (PROJECT.md decision 6): a small HTTP server on this machine that serves the
+// Stand-in for the news backend: a small HTTP server on this machine that serves the
 // app's data from the JSON files under stubs/resources/backend/ (GET /<name> answers backend/<name>.json;
 // GET /search?q=<term> answers the articles of the config's ressorts whose titles hold the term).
 package backend;
