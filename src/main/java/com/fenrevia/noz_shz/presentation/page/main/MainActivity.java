@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
                 // The selection runs on a later main-loop pass even when called from the main
                 // thread. The try covers only the posting, not errors thrown by the selection
                 // itself.
-                new Handler(Looper.getMainLooper()).post((Runnable) () ->
+                new Handler(Looper.getMainLooper()).post(() ->
                 {
                     bottomNavigationView.setSelectedItemId(id);
                 });
@@ -519,9 +519,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
         // preference call returns true.
         if (FeatureFlags.drawerTooltipEnabled && presenter.preferences.useOneHitFeatureSynchronously("Drawer.Tooltip"))
         {
-            Handler handler = new Handler();
-            MainView mainView = presenter.view;
-            handler.postDelayed(mainView::showDrawerTooltip, 800L);
+            new Handler().postDelayed(presenter.view::showDrawerTooltip, 800L);
         }
         RessortViewModel ressortViewModel = new ViewModelProvider(this).get(RessortViewModel.class);
         ressortViewModel.setDrawerClosed(false);
@@ -541,11 +539,10 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
     @Override
     public void onClick(View view)
     {
-        MainPresenter mainPresenter = presenter;
-        if (mainPresenter != null)
+        if (presenter != null)
         {
             ViewClickEvent clickEvent = new ViewClickEvent(view.getId(), view.getTag());
-            MainView mainView = mainPresenter.view;
+            MainView mainView = presenter.view;
             if (mainView != null)
             {
                 int viewId = clickEvent.viewId;
@@ -558,7 +555,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
                 {
                     ((MainActivity) mainView).ressortTooltip.setVisibility(View.GONE);
                     // The dismissal is stored under this key.
-                    mainPresenter.preferences.putBooleanSynchronously("RessortPager.Tooltip.Done", true);
+                    presenter.preferences.putBooleanSynchronously("RessortPager.Tooltip.Done", true);
                 }
             }
         }
@@ -766,7 +763,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
      * Refreshes the content when the app comes back to the foreground.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    public void startSomething()
+    public void onAppForeground()
     {
         isStarted = true;
 
@@ -820,7 +817,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
      * Remembers when the app went to the background.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    public void stopSomething()
+    public void onAppBackground()
     {
         isStarted = false;
         // This is in seconds, matching the refreshToHome comparison on start.
@@ -828,7 +825,7 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    public void createSomething()
+    public void onAppCreated()
     {
         // This makes the first ON_START after creation do a full refresh.
         needsFullRefresh = true;
