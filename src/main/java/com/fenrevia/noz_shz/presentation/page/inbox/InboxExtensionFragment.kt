@@ -19,7 +19,7 @@ class InboxExtensionFragment : InboxFragment() {
      * The inbox style is a shared singleton, so it is configured before super.onCreateView
      * inflates the inbox views that read it. clearColors drops colours left by an earlier screen.
      */
-    override fun onCreateView(inf: LayoutInflater, dontKnow: ViewGroup?, savedInstanceState: Bundle?): View? =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         PushwooshInboxStyle.apply {
             clearColors()
             setDateFormatter(DateFormatter())
@@ -28,7 +28,7 @@ class InboxExtensionFragment : InboxFragment() {
             setBackgroundColor(Color.WHITE)
             setListEmptyText(getString(R.string.inbox_empty_text))
             setListErrorMessage(getString(R.string.inbox_error_message))
-        }.let { super.onCreateView(inf, dontKnow, savedInstanceState) }?.apply {
+        }.let { super.onCreateView(inflater, container, savedInstanceState) }?.apply {
             setBackgroundColor(
                 ColorCompat.Resolver.getColor(
                     requireContext(),
