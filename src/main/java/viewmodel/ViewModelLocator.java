@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 /** The activity-scoped view model of a class. */
 public class ViewModelLocator
 {
-    public static ViewModel get(FragmentActivity activity, Class<? extends ViewModel> modelClass)
+    public static <T extends ViewModel> T get(FragmentActivity activity, Class<T> modelClass)
     {
         return new ViewModelProvider(activity).get(modelClass);
     }

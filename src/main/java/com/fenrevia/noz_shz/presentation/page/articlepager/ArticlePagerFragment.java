@@ -219,7 +219,7 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
     }
 
     @Override
-    public void onPageScrollStateChanged(int currentPosition) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -229,7 +229,6 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
 
     @Override
     public void onClick(View v) {
-        ArticlePagerPresenter presenter = this.presenter;
         ViewClickEvent event = new ViewClickEvent(v.getId(), v.getTag());
         int id = event.viewId;
 
@@ -271,7 +270,6 @@ public class ArticlePagerFragment extends BaseFragment implements ArticlePagerVi
 
     @Override
     public void onDestroyView() {
-        ArticlePagerPresenter presenter = this.presenter;
         // Pending work is disposed before the observers are detached, so no late result reaches
         // this view.
         presenter.disposables.dispose();

@@ -79,7 +79,6 @@ public class EPaperFragment extends BaseFragment implements EPaperView, View.OnC
 
     @Override
     public void onClick(View v) {
-        EPaperPresenter presenter = this.presenter;
         ViewClickEvent event = new ViewClickEvent(v.getId(), v.getTag());
         int id = event.viewId;
         if (id == R.id.button_next || id == R.id.epaper_newspaper) {
@@ -97,10 +96,10 @@ public class EPaperFragment extends BaseFragment implements EPaperView, View.OnC
                 activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(epaperPackageName));
             } catch (Exception launchFailed) {
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + epaperPackageName)));
-                } catch (android.content.ActivityNotFoundException marketMissing) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + epaperPackageName)));
+                } catch (ActivityNotFoundException marketMissing) {
                     // With no app handling market: links, the store page opens as a web URL.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + epaperPackageName)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + epaperPackageName)));
                 }
             }
         } else if (id == R.id.button_close) {

@@ -84,7 +84,6 @@ public class OptOutFragment extends BaseFragment implements OptOutView, View.OnC
     @Override
     public void onStart() {
         super.onStart();
-        OptOutPresenter presenter = this.presenter;
         presenter.view = this;
         presenter.disposables = new CompositeDisposable();
         // The pending value follows the toggle on every start, so a change not yet saved when the
@@ -128,16 +127,14 @@ public class OptOutFragment extends BaseFragment implements OptOutView, View.OnC
 
     @Override
     public void onClick(View v) {
-        OptOutPresenter presenter = this.presenter;
         ViewClickEvent event = new ViewClickEvent(v.getId(), v.getTag());
         int viewId = event.viewId;
         if (viewId == R.id.button_save) {
             // The choice is persisted before it is applied to analytics and before the screen
             // closes.
             presenter.sharedPreferencesModule.putBooleanSynchronously("tracking_opt_in_key", presenter.optIn);
-            OptOutView optOutView = presenter.view;
             boolean optIn = presenter.optIn;
-            Fragment fragment = (OptOutFragment) optOutView;
+            Fragment fragment = (OptOutFragment) presenter.view;
             // Both analytics backends follow the user's opt-in choice
             FirebaseAnalytics.getInstance(fragment.getContext()).setAnalyticsCollectionEnabled(optIn);
             // Google Analytics takes an opt-out flag, so the opt-in value is inverted.
@@ -147,19 +144,14 @@ public class OptOutFragment extends BaseFragment implements OptOutView, View.OnC
             ConfigMenuMetaLink link = ConfigHelper.findMetaLink("privacy", presenter.config);
             // Without a privacy link in the config the tap does nothing.
             if (link != null) {
-                OptOutView optOutView = presenter.view;
-                String trackingName = link.trackingName;
-                ((BaseFragment) optOutView).trackPageView(null, trackingName, null);
-                OptOutView urlView = presenter.view;
-                String url = link.url;
-                String title = link.title;
-                Fragment fragment = (OptOutFragment) urlView;
+                ((BaseFragment) presenter.view).trackPageView(null, link.trackingName, null);
+                Fragment fragment = (OptOutFragment) presenter.view;
                 // With null as the old value, PropertyChangeSupport fires every time, even for a
                 // repeated tap.
                 Bundle bundle = new Bundle();
-                bundle.putString("arg_url", url);
-                bundle.putString("arg_title", title);
-                ((MenuViewModel) ViewModelLocator.get(fragment.getActivity(), MenuViewModel.class)).propertyChangeSupport
+                bundle.putString("arg_url", link.url);
+                bundle.putString("arg_title", link.title);
+                ViewModelLocator.get(fragment.getActivity(), MenuViewModel.class).propertyChangeSupport
                         .firePropertyChange("pcsOpenUrlFragmentAction", null, bundle);
             }
         } else if (viewId == R.id.button_close) {

@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
-import com.google.android.material.appbar.AppBarLayout;
 import com.fenrevia.noz_shz.App;
 import com.fenrevia.noz_shz.data.app.model.config.Ad;
 import com.fenrevia.noz_shz.data.app.model.config.Config;
@@ -87,7 +86,6 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
         tabStrip = v.findViewById(R.id.pager_tab_strip);
         progressLayout = v.findViewById(R.id.progress_layout);
         progressBar = v.findViewById(R.id.progressbar);
-        RelativeLayout mainContainer = v.findViewById(R.id.main_container);
         articleContainer = v.findViewById(R.id.article_pager_container);
 
         DimensionUtils.setProgressColor(progressBar, R.color.hh_gray);
@@ -96,8 +94,6 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
         tooltipOverlay = v.findViewById(R.id.pager_tooltip_overlay);
         tooltipLabel = v.findViewById(R.id.pager_tooltip_label);
         tooltipInfoText = v.findViewById(R.id.tooltip_infotext);
-
-        AppBarLayout appBarLayout = getActivity().findViewById(R.id.app_bar);
 
         //quickmenu
         quickMenuButton = v.findViewById(R.id.circle_quickmenu);
@@ -111,7 +107,7 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
                 App.instance.appComponent.getDataModule().getConfigResortUseCase(),
                 App.instance.appComponent.getDataModule().getAudioRepository(),
                 App.instance.appComponent.getSharedPreferencesModule(),
-                new ViewModelProvider(requireActivity()).get(MenuViewModel.class),
+                menuViewModel,
                 new ViewModelProvider(requireActivity()).get(RessortViewModel.class),
                 App.instance.appComponent.getDataModule().getNexxPlayService(getActivity()));
 
@@ -121,7 +117,6 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ResortPagerPresenter presenter = this.presenter;
         // Wiring uses presenter.lifecycleOwner, which is the view's lifecycle owner, so observers
         // are bound to this view rather than to the fragment.
         presenter.view = this;
@@ -144,7 +139,6 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
 
     @Override
     public void onDestroyView() {
-        ResortPagerPresenter presenter = this.presenter;
         // Undo everything onViewCreated registered before super destroys the view.
         presenter.disposables.dispose();
         presenter.menuViewModel.propertyChangeSupport.removePropertyChangeListener(presenter.propertyChangeListener);
@@ -180,12 +174,12 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
      * handling here.
      */
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -224,7 +218,6 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
 
     @Override
     public void onClick(View view) {
-        ResortPagerPresenter presenter = this.presenter;
         ViewClickEvent event = new ViewClickEvent(view.getId(), view.getTag());
         int id = event.id;
         if (id == R.id.pager_tooltip_label) {
@@ -296,13 +289,11 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
             if (context == null)
                 return;
 
-            final String admobInterstitial = ad.interstitialContainer;
             interstitialAd = new PublisherInterstitialAd(context);
             interstitialAd.setAdUnitId(ad.interstitialContainer);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    ResortPagerPresenter presenter = ResortPagerFragment.this.presenter;
                     // The ad is shown only while the user is still on the screen that requested
                     // it.
                     if (presenter.currentScreenId.contentEquals(presenter.interstitialScreenId)) {
@@ -319,7 +310,6 @@ public class ResortPagerFragment extends BaseFragment implements ResortPagerView
                 public void onAdFailedToLoad(int errorCode) {
                     // With the counter starting at 0, failures at counts 0, 1, 2 and 3 each retry,
                     // which allows at most four retries. The counter is not reset here.
-                    ResortPagerPresenter presenter = ResortPagerFragment.this.presenter;
                     // Retry a few times while the screen that requested the ad is still shown
                     if (presenter.interstitialRetryCount++ <= 3
                             && presenter.currentScreenId.contentEquals(presenter.interstitialScreenId)) {

@@ -71,7 +71,6 @@ public class DevicelimitFragment extends BaseFragment implements DevicelimitView
     @Override
     public void onStart() {
         super.onStart();
-        DevicelimitPresenter presenter = this.presenter;
         presenter.view = this;
         presenter.disposables = new CompositeDisposable();
         // The page is tracked on every start, including a return from the background.
@@ -109,29 +108,27 @@ public class DevicelimitFragment extends BaseFragment implements DevicelimitView
     public void setDeviceList(List<DeviceListAdapter.DeviceItem> deviceList) {
         ArrayList<DeviceListAdapter.DeviceItem> list = new ArrayList<>();
         list.addAll(deviceList);
-        DeviceListAdapter mAdapter = new DeviceListAdapter(list, getContext(), this);
+        DeviceListAdapter adapter = new DeviceListAdapter(list, getContext(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void onClick(View v) {
-        DevicelimitPresenter presenter = this.presenter;
         ViewClickEvent event = new ViewClickEvent(v.getId(), v.getTag());
         int viewId = event.viewId;
         if (viewId == R.id.button_close) {
             ((BaseFragment) presenter.view).close();
         } else if (viewId == R.id.button_save) {
-            DevicelimitView devicelimitView = presenter.view;
             // The label is the session count as text; for example, 3 sessions give "3".
             Bundle bundle = ConfigHelper.bundleOf("event_category", "device_limit", "event_action", "click", "event_label",
                     String.valueOf(presenter.sessions.size()));
-            ((BaseFragment) devicelimitView).firebaseAnalytics.logEvent("device_limit", bundle);
+            ((BaseFragment) presenter.view).firebaseAnalytics.logEvent("device_limit", bundle);
             FragmentActivity activity = ((BaseFragment) presenter.view).getActivity();
             // If the fragment is detached the login state is not reset, but the screen still
             // closes.
             if (activity != null) {
-                ((MenuViewModel) ViewModelLocator.get(activity, MenuViewModel.class)).loginState.setValue("");
+                ViewModelLocator.get(activity, MenuViewModel.class).loginState.setValue("");
             }
             ((BaseFragment) presenter.view).close();
         } else {

@@ -79,18 +79,17 @@ public class LoginFragment extends BaseFragment implements LoginView, View.OnCli
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The presenter is wired here rather than in onStart, so its config subscription and
         // observer last as long as the view.
-        LoginPresenter loginPresenter = new LoginPresenter(configResortUseCase, sharedPreferencesModule, menuViewModel, viewLifecycleOwner);
-        presenter = loginPresenter;
-        loginPresenter.view = this;
-        loginPresenter.subscribeComponent = new SubscribeComponent();
+        presenter = new LoginPresenter(configResortUseCase, sharedPreferencesModule, menuViewModel, viewLifecycleOwner);
+        presenter.view = this;
+        presenter.subscribeComponent = new SubscribeComponent();
         trackPageView(null, "newsapp/paywall/anmelden/anmeldeformular", "anmeldung");
         // The observer is bound to the view lifecycle, and it is also stored so onDestroyView can
         // remove it explicitly.
-        menuViewModel.loginState.observe(viewLifecycleOwner, loginPresenter.loginObserver = new IndexedObserver(loginPresenter, 3));
+        menuViewModel.loginState.observe(viewLifecycleOwner, presenter.loginObserver = new IndexedObserver(presenter, 3));
         // This config provides passwordUrl and registerUrl, which the forgot-password and register
         // taps read from the presenter.
-        loginPresenter.subscribeComponent.subscribeT(loginPresenter.configResortUseCase.getConfig(DataSourceStrategy.ANY),
-                new ConfigResultConsumer(loginPresenter, 24));
+        presenter.subscribeComponent.subscribeT(presenter.configResortUseCase.getConfig(DataSourceStrategy.ANY),
+                new ConfigResultConsumer(presenter, 24));
 
         return view;
     }
@@ -117,56 +116,45 @@ public class LoginFragment extends BaseFragment implements LoginView, View.OnCli
 
     @Override
     public void onDestroyView() {
-        LoginPresenter presenter = this.presenter;
         // The observer and subscriptions are released before the close event fires, so the
         // presenter no longer reacts to login state changes afterwards.
         presenter.menuViewModel.loginState.removeObserver(presenter.loginObserver);
         presenter.subscribeComponent.dispose();
-        LoginView loginView = presenter.view;
         // The stored flag tells listeners whether the page closed with the user logged in.
         boolean loggedIn = presenter.sharedPreferencesModule.getBooleanSynchronously("is_user_logged_in_key");
-        FragmentActivity activity = ((LoginFragment) loginView).getActivity();
+        FragmentActivity activity = ((LoginFragment) presenter.view).getActivity();
         // Without an activity no close event is sent.
         if (activity != null) {
-            MenuViewModel menuModel = (MenuViewModel) ViewModelLocator.get(activity, MenuViewModel.class);
-            // The value is boxed because PropertyChangeSupport takes objects. With null as the old
-            // value, the event always fires, whether the value is true or false.
-            Boolean loggedInValue = loggedIn;
-            menuModel.propertyChangeSupport.firePropertyChange("pcsLoginPageClosedAction", null, loggedInValue);
+            // With null as the old value, the event always fires, whether the value is true or false.
+            ViewModelLocator.get(activity, MenuViewModel.class).propertyChangeSupport
+                    .firePropertyChange("pcsLoginPageClosedAction", null, loggedIn);
         }
         super.onDestroyView();
     }
 
     @Override
     public void onClick(View v) {
-        LoginPresenter presenter = this.presenter;
         ViewClickEvent event = new ViewClickEvent(v.getId(), v.getTag());
         int viewId = event.viewId;
         if (viewId == R.id.button_close) {
             ((BaseFragment) presenter.view).close();
         } else if (viewId == R.id.button_login) {
             ((BaseFragment) presenter.view).trackEvent("anmeldung_anmelden", "anmeldung", "anmelden", "klick", "paywall");
-            LoginView loginView = presenter.view;
             // "user_login_begin" is logged before presenter.login() starts the attempt.
             Bundle bundle = ConfigHelper.bundleOf("event_category", "account", "event_action", "user_login_begin", "event_label",
                     "paywall");
-            ((BaseFragment) loginView).firebaseAnalytics.logEvent("user_login_begin", bundle);
+            ((BaseFragment) presenter.view).firebaseAnalytics.logEvent("user_login_begin", bundle);
             presenter.login();
         } else if (viewId == R.id.button_forgot_pass) {
             ((BaseFragment) presenter.view).trackEvent("anmeldung_passwort_vergessen", "anmeldung", "passwortvergessen", "klick", "paywall");
-            LoginView loginView = presenter.view;
             Bundle bundle = ConfigHelper.bundleOf("event_category", "account", "event_action", "forgot_password", "event_label",
                     "success");
-            ((BaseFragment) loginView).firebaseAnalytics.logEvent("forgot_password_submit_success", bundle);
-            LoginView urlView = presenter.view;
-            String passwordUrl = presenter.config.passwordUrl;
-            ((LoginFragment) urlView).openUrl(passwordUrl, "Passwort vergessen");
+            ((BaseFragment) presenter.view).firebaseAnalytics.logEvent("forgot_password_submit_success", bundle);
+            ((LoginFragment) presenter.view).openUrl(presenter.config.passwordUrl, "Passwort vergessen");
             ((LoginFragment) presenter.view).hideKeyboard();
         } else if (viewId == R.id.button_register) {
             ((BaseFragment) presenter.view).trackEvent("anmeldung_registrierung", "anmeldung", "registrierung", "klick", "paywall");
-            LoginView loginView = presenter.view;
-            String registerUrl = presenter.config.registerUrl;
-            ((LoginFragment) loginView).openUrl(registerUrl, "Registrierung");
+            ((LoginFragment) presenter.view).openUrl(presenter.config.registerUrl, "Registrierung");
         }
     }
 
@@ -178,7 +166,7 @@ public class LoginFragment extends BaseFragment implements LoginView, View.OnCli
         Bundle bundle = new Bundle();
         bundle.putString("arg_url", url);
         bundle.putString("arg_title", title);
-        ((MenuViewModel) ViewModelLocator.get(getActivity(), MenuViewModel.class)).propertyChangeSupport
+        ViewModelLocator.get(getActivity(), MenuViewModel.class).propertyChangeSupport
                 .firePropertyChange("pcsOpenUrlFragmentAction", null, bundle);
     }
 

@@ -112,7 +112,6 @@ public class PurchaseFragment extends BaseFragment implements PurchaseView, View
     @Override
     public void onDestroyView() {
         // Undo the listener and subscription from onCreateView before super tears the view down.
-        PurchasePresenter presenter = this.presenter;
         presenter.menuViewModel.propertyChangeSupport.removePropertyChangeListener(presenter.propertyChangeListener);
         presenter.subscribeComponent.dispose();
         super.onDestroyView();
@@ -201,7 +200,7 @@ public class PurchaseFragment extends BaseFragment implements PurchaseView, View
                 Bundle bundle = new Bundle();
                 bundle.putString("arg_url", link.url);
                 bundle.putString("arg_title", link.title);
-                ((MenuViewModel) ViewModelLocator.get(fragment.getActivity(), MenuViewModel.class)).propertyChangeSupport
+                ViewModelLocator.get(fragment.getActivity(), MenuViewModel.class).propertyChangeSupport
                         .firePropertyChange("pcsOpenUrlFragmentAction", null, bundle);
             }
         }

@@ -106,7 +106,6 @@ public class Screen1Fragment extends BaseFragment implements Screen1View, View.O
 
     @Override
     public void onClick(View v) {
-        Screen1Presenter presenter = this.presenter;
         ViewClickEvent event = new ViewClickEvent(v.getId(), v.getTag());
         int id = event.id;
         if (id == R.id.button_close) {
@@ -132,11 +131,10 @@ public class Screen1Fragment extends BaseFragment implements Screen1View, View.O
             // Assumes the config has loaded and contains at least one paywall entry. Only the
             // first entry's register URL is used.
             String registerUrl = presenter.config.paywall.get(0).registerUrl;
-            Screen1Fragment urlFragment = (Screen1Fragment) presenter.view;
             Bundle bundle = new Bundle();
             bundle.putString("arg_url", registerUrl);
             bundle.putString("arg_title", "Registrierung");
-            ((MenuViewModel) ViewModelLocator.get(urlFragment.getActivity(), MenuViewModel.class)).propertyChangeSupport
+            ViewModelLocator.get(fragment.getActivity(), MenuViewModel.class).propertyChangeSupport
                     .firePropertyChange("pcsOpenUrlFragmentAction", null, bundle);
         }
     }

@@ -20,8 +20,6 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import event.ViewClickEvent;
 
-import rating.RatingDialog;
-
 import logging.ErrorLogger;
 
 import usage.UsageTimeTracker;
@@ -132,7 +130,7 @@ public class SysteminfoFragment extends BaseFragment implements SysteminfoView, 
                             // The same seconds value goes both to the user property and to the
                             // preferences key, so the two stay in agreement.
                             tracker.setUserProperty(C1Component.USER_PROPERTY_TIMESTAMP_FIRST_LOGIN, String.valueOf(firstLoginTimestamp));
-                            tracker.sharedPreferencesModule.putLongSynchronously("first_login_timestamp_key", firstLoginTimestamp).longValue();
+                            tracker.sharedPreferencesModule.putLongSynchronously("first_login_timestamp_key", firstLoginTimestamp);
                             ((BaseFragment) presenter.view).showMessage("Set Usage Time 30d");
                             break;
                         }
@@ -144,7 +142,6 @@ public class SysteminfoFragment extends BaseFragment implements SysteminfoView, 
                 // Resetting alone is not enough. The reset value is persisted by saveUsageTime.
                 tracker.resetUsageTime();
                 tracker.saveUsageTime();
-                String ratingTag = RatingDialog.TAG;
                 // Also sets the rating dialog key to 0.
                 App.instance.appComponent.getSharedPreferencesModule().putLongSynchronously("show_rating_dialog_in", 0L);
                 ((BaseFragment) presenter.view).showMessage("Reset Usage Time");
