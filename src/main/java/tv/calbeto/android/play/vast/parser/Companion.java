@@ -3,15 +3,15 @@ package tv.calbeto.android.play.vast.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import xh.a_2;
-import xh.d_2;
-import xh.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /**
  * Companion banner of a VAST creative. Size values such as width, height and assetWidth are kept
  * as strings, so callers must parse them and handle null.
  */
-@n_2(strict = false)
+@Root(strict = false)
 public class Companion {
 
 	public AdParametersType adParameters;
@@ -20,7 +20,7 @@ public class Companion {
 	public String apiFramework;
 	public String assetHeight;
 	public String assetWidth;
-	@d_2
+	@Element
 	public String companionClickThrough;
 	/**
 	 * This field has no setter and no annotation. It is filled only through the list returned by
@@ -31,19 +31,19 @@ public class Companion {
 	public String expandedHeight;
 	public String expandedWidth;
 	public HTMLResourceType htmlResource;
-	@a_2
+	@Attribute
 	public String height;
 	public String iFrameResource;
-	@a_2
+	@Attribute
 	public String id;
-	@d_2
+	@Element
 	public StaticResource staticResource;
-	@d_2
+	@Element
 	public TrackingEvents trackingEvents;
 	/**
 	 * Nullable string. It is not checked to be numeric.
 	 */
-	@a_2
+	@Attribute
 	public String width;
 
 	/**

@@ -3,14 +3,14 @@ package tv.calbeto.android.play.vast.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import xh.f_2;
+import org.simpleframework.xml.ElementList;
 
 /**
  * List of Companion entries inside a creative.
  */
 public class CompanionAds {
 
-	@f_2
+	@ElementList
 	public List<Companion> companion;
 
 	/**

@@ -2,8 +2,8 @@ package tv.calbeto.android.play.vast.parser;
 
 import java.math.BigInteger;
 
-import xh.a_2;
-import xh.d_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
 
 /**
  * One VAST creative. In VAST it normally carries one of linear, nonLinearAds or companionAds, so
@@ -11,22 +11,22 @@ import xh.d_2;
  */
 public class Creative {
 
-	@a_2
+	@Attribute
 	public String adID;
-	@d_2
+	@Element
 	public CompanionAds companionAds;
-	@a_2
+	@Attribute
 	public String id;
-	@d_2
+	@Element
 	public Linear linear;
-	@d_2
+	@Element
 	public NonLinearAds nonLinearAds;
 	/**
 	 * BigInteger allows any size of sequence number. Compare values with compareTo, not ==.
 	 */
-	@a_2
+	@Attribute
 	public BigInteger sequence;
-	@d_2
+	@Element
 	public UniversalAdId universalAdId;
 
 	/**

@@ -3,11 +3,11 @@ package tv.calbeto.android.play.vast.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import xh.f_2;
+import org.simpleframework.xml.ElementList;
 
 public class Creatives {
 
-	@f_2
+	@ElementList
 	public List<Creative> creative;
 
 	/**

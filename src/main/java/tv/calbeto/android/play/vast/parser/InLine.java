@@ -3,29 +3,29 @@ package tv.calbeto.android.play.vast.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import xh.d_2;
-import xh.f_2;
-import xh.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 /**
  * Inline ad: creatives plus impression and error data.
  */
-@n_2(strict = false)
+@Root(strict = false)
 public class InLine {
 
-	@d_2
+	@Element
 	public AdSystem adSystem;
-	@d_2
+	@Element
 	public String adTitle;
 	public String advertiser;
-	@d_2
+	@Element
 	public Creatives creatives;
-	@d_2
+	@Element
 	public String description;
 	/**
 	 * The error here is a plain string. Check for null before requesting it.
 	 */
-	@d_2
+	@Element
 	public String error;
 	/**
 	 * This field has no annotation, unlike its neighbours. Expect it to stay null unless it is set
@@ -36,11 +36,11 @@ public class InLine {
 	 * This list has no setter. Entries are added only through getImpression() or direct field
 	 * access.
 	 */
-	@f_2
+	@ElementList
 	public List<Impression> impression;
-	@d_2
+	@Element
 	public Pricing pricing;
-	@d_2
+	@Element
 	public String survey;
 
 	/**

@@ -5,37 +5,37 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import xh.a_2;
-import xh.d_2;
-import xh.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /**
  * Linear creative: media files, tracking, clicks and a duration string.
  */
-@n_2(strict = false)
+@Root(strict = false)
 public class Linear {
 
   public CreativeExtensionsType creativeExtensions;
 
-  @d_2
+  @Element
   public String duration;
 
-  @d_2
+  @Element
   public Icons icons;
 
-  @d_2
+  @Element
   public MediaFiles mediaFiles;
 
   /**
    * This field is private and has a getter only. It is null when the attribute is absent.
    */
-  @a_2
+  @Attribute
   private String skipoffset;
 
-  @d_2
+  @Element
   public TrackingEvents trackingEvents;
 
-  @d_2
+  @Element
   public VideoClicks videoClicks;
 
 

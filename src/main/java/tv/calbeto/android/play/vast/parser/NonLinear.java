@@ -4,39 +4,39 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
-import xh.a_2;
-import xh.d_2;
-import xh.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /**
  * Non-linear ad. Its sizes are BigInteger and its flags are boxed Boolean, and each is null when
  * the attribute is absent.
  */
-@n_2(strict = false)
+@Root(strict = false)
 public class NonLinear {
 
-	@a_2
+	@Attribute
 	public String apiFramework;
 	public CreativeExtensionsType creativeExtensions;
   public BigInteger expandedHeight;
   public BigInteger expandedWidth;
-  @a_2
+  @Attribute
   public BigInteger height;
-  @a_2
+  @Attribute
   public String id;
-  @a_2
+  @Attribute
   public Boolean maintainAspectRatio;
-  @a_2
+  @Attribute
   public String minSuggestedDuration;
   public List<String> nonLinearClickTracking;
-  @a_2
+  @Attribute
   public Boolean scalable;
   /**
    * This field is private with a getter only and has no setter.
    */
-  @d_2
+  @Element
   private StaticResource staticResource;
-  @a_2
+  @Attribute
   public BigInteger width;
 
 

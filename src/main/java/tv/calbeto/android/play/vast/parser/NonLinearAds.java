@@ -3,17 +3,17 @@ package tv.calbeto.android.play.vast.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import xh.d_2;
-import xh.f_2;
-import xh.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
-@n_2(strict = false)
+@Root(strict = false)
 public class NonLinearAds {
 
-  @f_2
+  @ElementList
   public List<NonLinear> nonLinear;
 
-  @d_2
+  @Element
   public TrackingEvents trackingEvents;
 
 

@@ -3,10 +3,10 @@ package tv.calbeto.android.play.vast.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import xml.CountdownTickCallback;
+import org.simpleframework.xml.ElementList;
 
 public class TrackingEvents {
-    @CountdownTickCallback
+    @ElementList
     public List<Tracking> tracking;
 
     /**

@@ -3,14 +3,14 @@ package tv.calbeto.android.play.vast.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import xml.CountdownTickCallback;
+import org.simpleframework.xml.ElementList;
 
 public class VideoClicks {
 
-  @CountdownTickCallback
+  @ElementList
   public List<ClickThrough> customClick;
 
-  @CountdownTickCallback
+  @ElementList
   public List<ClickTracking> clickTracking;
 
   /**

@@ -3,16 +3,16 @@ package tv.calbeto.android.play.vast.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import xml.Attribute;
-import xml.CountdownTickCallback;
-import xml.Element;
-import xml.Root;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 @Root(strict = false)
 public class Wrapper {
     @Attribute
     public boolean fallbackOnNoAd;
-    @CountdownTickCallback
+    @ElementList
     public List<Impression> impression;
     @Element
     public String vastAdTagURI;
