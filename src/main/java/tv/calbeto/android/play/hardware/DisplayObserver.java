@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
 
-import q0.z_2;
+import androidx.core.view.ViewCompat;
 
 import tv.calbeto.android.play.util.InternalUtils;
 import tv.calbeto.android.play.util.Utils;
@@ -215,8 +215,7 @@ public class DisplayObserver {
      * until then the screen dimensions are used and a layout listener retries.
      */
     public void updateViewDimensions() {
-        // z_2.g_2.c checks whether the view is laid out
-        if (playerView != null && z_2.g_2.c(playerView)) {
+        if (playerView != null && ViewCompat.isLaidOut(playerView)) {
             viewWidth = playerView.getWidth();
             viewHeight = playerView.getHeight();
             // A view taller than the screen is treated as rotated, so the sides are swapped, e.g.
