@@ -33,13 +33,13 @@ class DownloadBackgroundTask extends AsyncTask<String, Void, Bitmap> {
     public DownloadBackgroundTask(final ImageView imageView,
                                   final ImageView closeBannerImageView,
                                   final FrameLayout frameLayout,
-                                  int dpWidthnInPx,
+                                  int dpWidthInPx,
                                   final float scale){
         this.imageView = imageView;
         this.closeBannerImageView = closeBannerImageView;
         this.frameLayout = frameLayout;
-        this.dpWidthInPx = dpWidthnInPx;
-        this.dpHeightInPx = dpWidthnInPx;
+        this.dpWidthInPx = dpWidthInPx;
+        this.dpHeightInPx = dpWidthInPx;
         this.scale = scale;
     }
 
@@ -90,7 +90,7 @@ class DownloadBackgroundTask extends AsyncTask<String, Void, Bitmap> {
 
                 // With the offset 600 and dpHeightInPx 40, the margin is 600 - 80 - 20 = 500,
                 // measured from the horizontally centered start.
-                int leftMargin = (int)(offsetToBannerTopRight - this.dpHeightInPx * 2 - 20);
+                int leftMargin = offsetToBannerTopRight - this.dpHeightInPx * 2 - 20;
                 FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(this.dpWidthInPx, this.dpHeightInPx, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 param.setMargins(leftMargin, 0, 0, 0);
 

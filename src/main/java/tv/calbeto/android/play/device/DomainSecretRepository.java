@@ -21,11 +21,11 @@ public class DomainSecretRepository implements IDomainSecretRepository {
 
     @Override
     public String loadDomainSecret() {
-        String s = repo.getString(NEXX_DOMAIN_SECRET_KEY, "");
+        String secret = repo.getString(NEXX_DOMAIN_SECRET_KEY, "");
         // An empty stored value counts as absent, so callers get NotFoundException instead of an
         // empty secret.
-        if (s.isEmpty()) throw new NotFoundException();
-        return s;
+        if (secret.isEmpty()) throw new NotFoundException();
+        return secret;
     }
 
     @Override
