@@ -25,7 +25,7 @@ import tv.calbeto.android.play.exception.NotFoundException;
 import tv.calbeto.android.play.hardware.HeadsetObserver;
 import tv.calbeto.android.play.util.NetworkUtil;
 
-/** Job 17: the SDK calls that stay in the build. */
+/** The SDK calls that stay in the build. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkKeptCallsTest {
 
