@@ -195,12 +195,11 @@ public class DisplayObserver {
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    WindowInsets wI = v.getRootWindowInsets();
-                    if (wI != null) {
-                        // Position 0 is the top-left corner; one corner is taken as
-                        // representative.
-                        RoundedCorner rc = wI.getRoundedCorner(0);
-                        if (rc != null) {
+                    WindowInsets rootInsets = v.getRootWindowInsets();
+                    if (rootInsets != null) {
+                        // The top-left corner is taken as representative.
+                        RoundedCorner roundedCorner = rootInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
+                        if (roundedCorner != null) {
                             Utils.log(TAG, "DISPLAY HAS ROUNDED CORNERS");
                             hasRoundedCorners = true;
                         }
