@@ -34,14 +34,14 @@ public class AudioUrlBuilder extends VideoUrlBuilderBase {
         } else if (!useSSL && streamInfo.getCdnShieldProgHTTP() != null && streamInfo.getCdnShieldProgHTTP().length() > 0) {
             url.append("://" + streamInfo.getCdnShieldProgHTTP());
         } else {
-                // rand lies in [0,100). A streamingMix of 30 sends about 30% of requests to the
-                // akamaized host, 0 sends none, and 100 sends all.
-                double rand = Math.random() * 100;
-                if (this.streamingMix > 0 && rand <= this.streamingMix) {
-                    url.append("://sdn-global-prog-cache-3qsdn.akamaized.net/");
-                } else {
-                    url.append("://sdn-global-prog-cache.3qsdn.com/");
-                }
+            // rand lies in [0,100). A streamingMix of 30 sends about 30% of requests to the
+            // akamaized host, 0 sends none, and 100 sends all.
+            double rand = Math.random() * 100;
+            if (this.streamingMix > 0 && rand <= this.streamingMix) {
+                url.append("://sdn-global-prog-cache-3qsdn.akamaized.net/");
+            } else {
+                url.append("://sdn-global-prog-cache.3qsdn.com/");
+            }
         }
 
         url.append(streamInfo.getqAccount() + "/uploads/" + streamInfo.getqAccount() + "-");
@@ -62,7 +62,6 @@ public class AudioUrlBuilder extends VideoUrlBuilderBase {
             }
         }
         url.append("." + this.codec);
-        url.append("");
         this.addFileVersion(url);
         return url.toString();
     }
@@ -107,7 +106,7 @@ public class AudioUrlBuilder extends VideoUrlBuilderBase {
      * reversed, and the first two pairs become folders. Example: 123 becomes 0123, then 3210,
      * giving 32/10/. Longer IDs use only their last four digits, reversed: 12345 gives 54/32/.
      */
-    private void buildFolderHierarhcy(StringBuilder url) {
+    private void buildFolderHierarchy(StringBuilder url) {
         if (this.entry.originalResult.getStreamdata().getApplyFolderHierarchy() == 1) {
             String id = String.valueOf(this.entry.ID);
             for (int i = id.length(); i < 4; i++) {
@@ -136,7 +135,7 @@ public class AudioUrlBuilder extends VideoUrlBuilderBase {
         }
 
         // Here the folders follow the host, before /ID/hash.
-        this.buildFolderHierarhcy(url);
+        this.buildFolderHierarchy(url);
 
         url.append("/" + genData.getID() + "/" + genData.getHash()
                 + "_192_audio." + this.codec);
@@ -166,7 +165,7 @@ public class AudioUrlBuilder extends VideoUrlBuilderBase {
         url.append(streamdata.getOriginalDomain() + "/");
 
         // Here the folders go between the domain and /ID/static/hash.
-        this.buildFolderHierarhcy(url);
+        this.buildFolderHierarchy(url);
         url.append(genData.getID());
 
         url.append("/static/" + genData.getHash());
