@@ -140,9 +140,9 @@ public class VideoUrlBuilderVod extends VideoUrlBuilderBase {
     }
 
     // insert the protection key for url protected media
-    MediaEntry.ProtectionModel p = entry.protectionmodel;
-    if (p != null) {
-      String method = p.method;
+    MediaEntry.ProtectionModel protectionModel = entry.protectionmodel;
+    if (protectionModel != null) {
+      String method = protectionModel.method;
       if (method != null && method.equals("url")) {
         // The protection key becomes a path segment s/<key>/ directly after the host, ahead of the
         // account path.
@@ -211,7 +211,7 @@ public class VideoUrlBuilderVod extends VideoUrlBuilderBase {
 
     String filterSyntax =
         filter != null && !filter.isEmpty() ? ",filter=" + filter : "";
-    Boolean isDRM = entry.originalResult.getProtectiondata().method.equals("drm");
+    boolean isDRM = entry.originalResult.getProtectiondata().method.equals("drm");
     String encryptionSyntax = isDRM ? ",encryption=cenc" : "";
 
     String format;
@@ -266,11 +266,11 @@ public class VideoUrlBuilderVod extends VideoUrlBuilderBase {
 
     // Each entry is bitrate:file and only the file part is listed, so "400:a,800:b" yields
     // hash_,a,b,.mp4.csmil/master.m3u8. Entries without a colon are skipped by the catch.
-    String[] distribuition = data.getAzureFileDistribution().split(",", -1);
-    for (String file : distribuition) {
-      String[] entrie = file.split(":");
+    String[] distribution = data.getAzureFileDistribution().split(",", -1);
+    for (String file : distribution) {
+      String[] fileEntry = file.split(":");
       try {
-        url.append(entrie[1] + ",");
+        url.append(fileEntry[1] + ",");
       } catch (Exception e) {
         // skip entries without a file part
       }
@@ -308,19 +308,19 @@ public class VideoUrlBuilderVod extends VideoUrlBuilderBase {
     // are kept before parsing.
     int maxBitrate = -1;
     if (filter != null && filter.matches(".*\\d.*")) {
-      String iLquality = filter.replaceAll("[^\\d.]", "");
-      maxBitrate = Integer.parseInt(iLquality);
+      String quality = filter.replaceAll("[^\\d.]", "");
+      maxBitrate = Integer.parseInt(quality);
     }
-    for (String files : filesArray) {
-      String[] filesEntrie = files.split(":", -1);
-      int minBitrate = Integer.parseInt(filesEntrie[0]);
+    for (String file : filesArray) {
+      String[] fileEntry = file.split(":", -1);
+      int minBitrate = Integer.parseInt(fileEntry[0]);
       // Entries above the limit are left out of the video list, but the last entry is still used
       // as the audio stream below.
       if (maxBitrate > 0 && minBitrate > maxBitrate) {
         continue;
       }
       url.append(entry.hash + "_");
-      url.append(filesEntrie[1]);
+      url.append(fileEntry[1]);
       url.append(entry.originalResult.getStreamdata().getApplyAzureStructure() == 1
           ? "_" + minBitrate
           : "");
@@ -355,14 +355,14 @@ public class VideoUrlBuilderVod extends VideoUrlBuilderBase {
    *
    * @return the URL for the start of a Video
    */
-  public String buildS3orGCS(String pAccount) {
+  public String buildS3orGCS(String cdntype) {
 
     MediaResult.StreamData data = entry.originalResult.getStreamdata();
     MediaResult.MediaGeneral general = entry.originalResult.getGeneral();
     String result = "";
     String base;
 
-    if (pAccount.equals("s3")) {
+    if (cdntype.equals("s3")) {
       base = getProtocol() + "://" + entry.cfAccount + ".cloudfront.net/";
     } else {
       base = getProtocol() + "://" + entry.gcAccount + ".storage.googleapis.com/";
@@ -387,8 +387,8 @@ public class VideoUrlBuilderVod extends VideoUrlBuilderBase {
 
     if (filter != null && filter.length() > 0) {
       // Only digits and dots stay, so the filter "720p" adds -nbr-720.
-      String iLquality = filter.replaceAll("[^\\d.]", "");
-      result = result + "-nbr-" + iLquality;
+      String quality = filter.replaceAll("[^\\d.]", "");
+      result = result + "-nbr-" + quality;
     }
 
     result = result + ".mpd";
