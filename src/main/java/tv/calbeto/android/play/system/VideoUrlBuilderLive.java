@@ -4,7 +4,7 @@ import tv.calbeto.android.play.apiv3.responses.impls.MediaResult;
 import tv.calbeto.android.play.system.dto.MediaEntry;
 import tv.calbeto.android.play.util.Utils;
 
- public class VideoUrlBuilderLive extends VideoUrlBuilderBase {
+public class VideoUrlBuilderLive extends VideoUrlBuilderBase {
 
   private static final String TAG = VideoUrlBuilderLive.class.getCanonicalName();
 
@@ -88,10 +88,8 @@ import tv.calbeto.android.play.util.Utils;
       streamBase = String.format(getProtocol() + "://nx-p%s.akamaized.net/", accountNumber);
     }
 
-    MediaResult.StreamData streams = entry.originalResult.getStreamdata();
-
     result = new StringBuilder(streamBase);
-    result.append(streams.getStreamPath());
+    result.append(data.getStreamPath());
     result.append("/" + entry.ID + "_live.ism/Manifest(format=mpd-time-cmaf)");
     if(isForChromecast){
       result.append(".mpd");
@@ -117,13 +115,13 @@ import tv.calbeto.android.play.util.Utils;
       return remoteURL;
     }
 
-    MediaEntry li = getMediaEntry();
+    MediaEntry mediaEntry = getMediaEntry();
     // An unknown cdnhost falls through and returns the current base URL.
-    if (li.cdnhost.equals("3q")) {
+    if (mediaEntry.cdnhost.equals("3q")) {
       return build3qLive();
-    } else if (li.cdnhost.equals("free")) {
+    } else if (mediaEntry.cdnhost.equals("free")) {
       return buildFreeLive();
-    } else if (li.cdnhost.equals("azure")) {
+    } else if (mediaEntry.cdnhost.equals("azure")) {
       return buildAzure();
     }
 
