@@ -61,9 +61,7 @@ public class APICallAsyncTask extends AsyncTask {
     private ApiResponse mapResponse(String output) {
         GsonBuilder builder = new GsonBuilder();
         Gson gson = builder.create();
-        ApiResponse apiResponse = gson.fromJson(output, new ResponseType(responseClass));
-
-        return apiResponse;
+        return gson.fromJson(output, new ResponseType(responseClass));
     }
 
     /**
@@ -87,33 +85,33 @@ public class APICallAsyncTask extends AsyncTask {
             delimiter = "&";
         }
 
-        String getParams = callURL + delimiter + getParameters;
+        String requestURL = callURL + delimiter + getParameters;
 
         // This replaces every "https" in the whole string, query included, not just the scheme.
         if (!useSSL) {
-            getParams = getParams.replace("https", "http");
+            requestURL = requestURL.replace("https", "http");
         }
 
         // The pattern is a regex group, so every plain "null" is removed, e.g. parentContext=null
         // becomes parentContext=.
-        getParams = getParams.replaceAll("(null)", "");
+        requestURL = requestURL.replaceAll("(null)", "");
 
         // Only GET is cache-busted. This applies when caching is off, the user is logged in, or
         // "live" appears anywhere in the URL.
-        if (verb == HTTPVerb.GET && (shouldPreventCaching || isLoggedIn || getParams.contains("live"))) {
-            getParams += "&noc=1";
+        if (verb == HTTPVerb.GET && (shouldPreventCaching || isLoggedIn || requestURL.contains("live"))) {
+            requestURL += "&noc=1";
 
             // The value falls in the range 1 to Integer.MAX_VALUE, so it is never zero.
-            getParams += "&rnd=" + ((int) (Math.random() * Integer.MAX_VALUE) + 1);
+            requestURL += "&rnd=" + ((int) (Math.random() * Integer.MAX_VALUE) + 1);
         }
 
         HttpURLConnection urlConnection = null;
         try {
-            finalURL = getParams;
+            finalURL = requestURL;
 
-            url = new URL(getParams);
+            url = new URL(requestURL);
 
-            Utils.log(TAG, "CALLING API VIA " + verb.name() + ": " + getParams);
+            Utils.log(TAG, "CALLING API VIA " + verb.name() + ": " + requestURL);
 
             // This runs on the AsyncTask worker thread, so every handler callback below is also
             // called off the main thread.
