@@ -509,19 +509,19 @@ public class UserMessages {
         this.adCast = adCast;
     }
 
-    public void setAdSlogan(final java.lang.String adSlogan) {
+    public void setAdSlogan(final String adSlogan) {
         this.adslogan = adSlogan;
     }
 
-    public void setAdpreslogan(final java.lang.String adpreslogan) {
+    public void setAdpreslogan(final String adpreslogan) {
         this.adpreslogan = adpreslogan;
     }
 
-    public void setApplyAutoResume(final java.lang.String applyAutoResume) {
+    public void setApplyAutoResume(final String applyAutoResume) {
         this.applyautoresume = applyAutoResume;
     }
 
-    public void setAutoPlayVideo(final java.lang.String autoPlayVideo) {
+    public void setAutoPlayVideo(final String autoPlayVideo) {
         this.autoplayvideo = autoPlayVideo;
     }
 
@@ -561,20 +561,20 @@ public class UserMessages {
         this.errorCast = errorCast;
     }
 
-    public void setExitImages(final java.lang.String exitImages) {
+    public void setExitImages(final String exitImages) {
         this.exitimages = exitImages;
     }
 
-    public void setFav0(final java.lang.String fav0) {
+    public void setFav0(final String fav0) {
         this.fav0 = fav0;
     }
 
-    public void setFav1(final java.lang.String fav1) {
+    public void setFav1(final String fav1) {
         this.fav1 = fav1;
 
     }
 
-    public void setFraudMessage(final java.lang.String fraudMessage) {
+    public void setFraudMessage(final String fraudMessage) {
         this.fraudMessage = fraudMessage;
     }
 
@@ -586,15 +586,15 @@ public class UserMessages {
         this.geoMessage = geoMessage;
     }
 
-    public void setInternalPlayWarning_text(final java.lang.String internalPlayWarning_text) {
+    public void setInternalPlayWarning_text(final String internalPlayWarning_text) {
         this.internalPlayWarning_text = internalPlayWarning_text;
     }
 
-    public void setInternalPlayWarning_title(final java.lang.String internalPlayWarning_title) {
+    public void setInternalPlayWarning_title(final String internalPlayWarning_title) {
         this.internalPlayWarning_title = internalPlayWarning_title;
     }
 
-    public void setIsCasting(final java.lang.String isCasting) {
+    public void setIsCasting(final String isCasting) {
         this.isCasting = isCasting;
     }
 
@@ -616,15 +616,15 @@ public class UserMessages {
         this.jsonMessage = jsonMessage;
     }
 
-    public void setNoDepositMessage(final java.lang.String noDepositMessage) {
+    public void setNoDepositMessage(final String noDepositMessage) {
         this.noDepositMessage = noDepositMessage;
     }
 
-    public void setNoLiveMessage(final java.lang.String noLiveMessage) {
+    public void setNoLiveMessage(final String noLiveMessage) {
         this.noLiveMessage = noLiveMessage;
     }
 
-    public void setNoMessage(final java.lang.String noMessage) {
+    public void setNoMessage(final String noMessage) {
         this.noMessage = noMessage;
     }
 
@@ -632,11 +632,11 @@ public class UserMessages {
         this.noPlaylistMessage = noPlaylistMessage;
     }
 
-    public void setNoValidStream(final java.lang.String noValidStream) {
+    public void setNoValidStream(final String noValidStream) {
         this.noValidStream = noValidStream;
     }
 
-    public void setNotFoundMessage(final java.lang.String notFoundMessage) {
+    public void setNotFoundMessage(final String notFoundMessage) {
         this.notFoundMessage = notFoundMessage;
     }
 
@@ -648,19 +648,19 @@ public class UserMessages {
         this.onemomentMessage = oneMomentMessage;
     }
 
-    public void setOptionSpeed(final java.lang.String optionSpeed) {
+    public void setOptionSpeed(final String optionSpeed) {
         this.optionSpeed = optionSpeed;
     }
 
-    public void setOptionSubtitlesMessage(final java.lang.String optionSubtitlesMessage) {
+    public void setOptionSubtitlesMessage(final String optionSubtitlesMessage) {
         this.optionSubtitlesMessage = optionSubtitlesMessage;
     }
 
-    public void setPauseHeader(final java.lang.String pauseHeader) {
+    public void setPauseHeader(final String pauseHeader) {
         this.pauseHeader = pauseHeader;
     }
 
-    public void setPauseSlogan(final java.lang.String pauseSlogan) {
+    public void setPauseSlogan(final String pauseSlogan) {
         this.pauseSlogan = pauseSlogan;
     }
 
@@ -672,15 +672,15 @@ public class UserMessages {
         this.payPreviewHint = payPreviewHint;
     }
 
-    public void setPodcastslogan(final java.lang.String podcastsslogan) {
-        this.podcastslogan = podcastsslogan;
+    public void setPodcastslogan(final String podcastslogan) {
+        this.podcastslogan = podcastslogan;
     }
 
     public void setPremiereFixedSlogan(final String premiereFixedSlogan) {
         this.premiereFixedSlogan = premiereFixedSlogan;
     }
 
-    public void setPremiereSlogan(final java.lang.String premiereslogan) {
+    public void setPremiereSlogan(final String premiereslogan) {
         this.premiereSlogan = premiereslogan;
     }
 
@@ -688,70 +688,70 @@ public class UserMessages {
         this.premiereVagueSlogan = premiereVagueSlogan;
     }
 
-    public void setRateSlogan(final java.lang.String rateslogan) {
+    public void setRateSlogan(final String rateslogan) {
         this.rateslogan = rateslogan;
     }
 
-    public void setRated(final java.lang.String rated) {
+    public void setRated(final String rated) {
         this.rated = rated;
     }
 
-    public void setReactSlogan(final java.lang.String reactslogan) {
+    public void setReactSlogan(final String reactslogan) {
         this.reactslogan = reactslogan;
     }
 
-    public void setReacted(final java.lang.String reacted) {
+    public void setReacted(final String reacted) {
         this.reacted = reacted;
     }
 
-    public void setSceneslogan(final java.lang.String sceneslogan) {
+    public void setSceneslogan(final String sceneslogan) {
         this.sceneslogan = sceneslogan;
     }
 
-    public void setSkipAd(final java.lang.String skipAd) {
+    public void setSkipAd(final String skipAd) {
         this.skipad = skipAd;
     }
 
-    public void setStartDownload(final java.lang.String startDownload) {
+    public void setStartDownload(final String startDownload) {
         this.startdownload = startDownload;
     }
 
     /**
      * The text is split on '|' into the simple, plural, the and gen parts, in that order.
      */
-    public void setStreamtypeAlbum(final java.lang.String streamtypeAlbum) {
+    public void setStreamtypeAlbum(final String streamtypeAlbum) {
         this.streamtypeAlbum = streamtypeAlbum;
     }
 
-    public void setStreamtypeAudio(final java.lang.String streamtypeAudio) {
+    public void setStreamtypeAudio(final String streamtypeAudio) {
         this.streamtypeAudio = streamtypeAudio;
     }
 
-    public void setStreamtypeFilm(final java.lang.String streamtypeFilm) {
+    public void setStreamtypeFilm(final String streamtypeFilm) {
         this.streamtypeFilm = streamtypeFilm;
     }
 
-    public void setStreamtypeLive(final java.lang.String streamtypeLive) {
+    public void setStreamtypeLive(final String streamtypeLive) {
         this.streamtypeLive = streamtypeLive;
     }
 
-    public void setStreamtypePlaylist(final java.lang.String streamtypePlaylist) {
+    public void setStreamtypePlaylist(final String streamtypePlaylist) {
         this.streamtypePlaylist = streamtypePlaylist;
     }
 
-    public void setStreamtypeSeries(final java.lang.String streamtypeSeries) {
+    public void setStreamtypeSeries(final String streamtypeSeries) {
         this.streamtypeSeries = streamtypeSeries;
     }
 
-    public void setStreamtypeSong(final java.lang.String streamtypeSong) {
+    public void setStreamtypeSong(final String streamtypeSong) {
         this.streamtypeSong = streamtypeSong;
     }
 
-    public void setStreamtypeStory(final java.lang.String streamtypeStory) {
+    public void setStreamtypeStory(final String streamtypeStory) {
         this.streamtypeStory = streamtypeStory;
     }
 
-    public void setStreamtypeVideo(final java.lang.String streamtypeVideo) {
+    public void setStreamtypeVideo(final String streamtypeVideo) {
         this.streamtypeVideo = streamtypeVideo;
     }
 
@@ -767,11 +767,11 @@ public class UserMessages {
         this.videoType = videoType;
     }
 
-    public void setWarningBody(final java.lang.String warningBody) {
+    public void setWarningBody(final String warningBody) {
         this.warningBody = warningBody;
     }
 
-    public void setWarningHeader(final java.lang.String warningHeader) {
+    public void setWarningHeader(final String warningHeader) {
         this.warningHeader = warningHeader;
     }
 }
