@@ -39,8 +39,8 @@ public class SerialRequestCallAsyncTask extends AsyncTask<RequestObject, Void, V
 
         HttpURLConnection con = null;
         try {
-            URL obj = new URL(request.getUrl());
-            con = (HttpURLConnection) obj.openConnection();
+            URL url = new URL(request.getUrl());
+            con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("POST");
             con.setRequestProperty("Authorization", "SharedAccessSignature " + request.getReportToken());
             con.setRequestProperty("Content-type", CONTENT_TYPE);

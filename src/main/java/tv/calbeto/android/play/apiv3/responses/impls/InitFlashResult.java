@@ -77,7 +77,7 @@ public class InitFlashResult implements Result {
         return system;
     }
 
-    public tv.calbeto.android.play.system.dto.InitFlashResponse.Texts getTexttemplates() {
+    public InitFlashResponse.Texts getTexttemplates() {
         return texttemplates;
     }
 

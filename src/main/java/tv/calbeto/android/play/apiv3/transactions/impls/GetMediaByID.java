@@ -32,7 +32,7 @@ public class GetMediaByID extends MediaAPICall {
 		} else {
 			
 			final String modeStr = mode.toString();
-			final StringBuilder s = new StringBuilder();
+			final StringBuilder query = new StringBuilder();
 			
 			final HashMap<String, String> extraParams = new HashMap<>();
 			extraParams.put("addInteractionOptions", "1");
@@ -137,14 +137,14 @@ public class GetMediaByID extends MediaAPICall {
 				
 				// The first entry gets "?", the rest get "&". The order follows HashMap iteration
 				// and is not fixed. functionURL must not already hold a query string.
-				s.append(s.toString().isEmpty() ? "?" : "&");
-				s.append(key);
-				s.append("=");
-				s.append(value);
+				query.append(query.toString().isEmpty() ? "?" : "&");
+				query.append(key);
+				query.append("=");
+				query.append(value);
 				
 			}
 			
-			this.functionURL += s;
+			this.functionURL += query;
 		}
 	}
 	
