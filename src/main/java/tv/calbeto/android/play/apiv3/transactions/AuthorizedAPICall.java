@@ -40,7 +40,7 @@ public class AuthorizedAPICall extends APICall {
             if (length > 0) {
                 int arrCount = 2;
                 for (int i = 0; i < length; i++) {
-                    newArr[arrCount] = (additionalHeaders[i]);
+                    newArr[arrCount] = additionalHeaders[i];
                     arrCount++;
                 }
             }
