@@ -223,16 +223,16 @@ public class MainActivity extends BaseActivity implements LifecycleObserver,
             // widget while the player is not stopped.
             if(audioPlayerWidget.state.isPlaying() && !audioPlayerWidget.dismissed)
             {
-                audioPlayerWidget.setVisibile(true);
+                audioPlayerWidget.setVisible(true);
             }
             else if(!audioPlayerWidget.state.isPlaying() && audioPlayerWidget.state.getItem() != null && !audioPlayerWidget.dismissed && !player.isStopped())
             {
                 //an item has been set previously!
-                audioPlayerWidget.setVisibile(true);
+                audioPlayerWidget.setVisible(true);
             }
             else if(player.isStopped() || !AudioRepository.HAS_AUDIO_FEATURE)
             {
-                audioPlayerWidget.setVisibile(false);
+                audioPlayerWidget.setVisible(false);
             }
 
             PlaylistItem playlistItem = player.currentItem;

@@ -42,7 +42,7 @@ public class AudioPlayerWidget extends FrameLayout
         return presenter;
     }
 
-    public void setVisibile(boolean visible)
+    public void setVisible(boolean visible)
     {
         setVisibility(visible ? VISIBLE : GONE);
     }
