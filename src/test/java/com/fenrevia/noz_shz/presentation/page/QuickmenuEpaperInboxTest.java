@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import de.noz.newsapp.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class Screens6Test
+public class QuickmenuEpaperInboxTest
 {
     private ActivityController<BaseActivity> controller;
     private BaseActivity activity;
